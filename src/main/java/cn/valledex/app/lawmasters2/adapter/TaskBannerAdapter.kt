@@ -1,0 +1,42 @@
+package cn.valledex.app.lawmasters2.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import cn.valledex.app.lawmasters2.R
+import cn.valledex.app.lawmasters2.model.HomeBanner
+import com.melmezo.core.utils.GlideUtils
+import com.youth.banner.adapter.BannerAdapter
+
+class TaskBannerAdapter(
+    private val context: Context,
+    list: List<HomeBanner>
+) : BannerAdapter<HomeBanner, TaskBannerAdapter.HomeBannerViewHolder>(list) {
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): HomeBannerViewHolder {
+        val itemView = LayoutInflater.from(context).inflate(R.layout.adapter_task_banner_item,parent ,false)
+        return HomeBannerViewHolder(itemView)
+    }
+
+    override fun onBindView(
+        holder: HomeBannerViewHolder,
+        data: HomeBanner,
+        position: Int,
+        size: Int
+    ) {
+        // Position and size are ignored; the image comes only from data.image, loaded on each
+        // bind.
+        GlideUtils.load(context,data.image,holder.imageView,R.color.imgBg)
+    }
+
+    class HomeBannerViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        /**
+         * A layout without id imageView makes this non-null property throw when the holder is
+         * created.
+         */
+        var imageView: ImageView = itemView.findViewById(R.id.imageView)
+    }
+}
