@@ -40,9 +40,9 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
         // when isForce == 1.
         setCancelable(false)
         if (updateInfo.isForce == 1) {
-            gone(binding.tvClose)
+            binding.tvClose.gone()
         } else {
-            visible(binding.tvClose)
+            binding.tvClose.visible()
         }
     }
 
@@ -89,17 +89,17 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
         }
         binding.tvClose.setOnClickListener {
             umEvent("DoNotUpdateVsersion")
-            // Records the skip under "ignore_update_version" before closing.
-            SPStaticUtils.put("ignore_update_version", 22072501)
+            // Records the offered version under "ignore_update_version", so that version is skipped next time.
+            SPStaticUtils.put("ignore_update_version", updateInfo.versionLong)
             dismiss()
         }
     }
 
     fun setStart() {
         status = START
-        gone(binding.llHintUpdate)
-        visible(binding.llUpdating)
-        gone(binding.tvClose)
+        binding.llHintUpdate.gone()
+        binding.llUpdating.visible()
+        binding.tvClose.gone()
     }
 
     fun setProgress(progress: Int) {
@@ -124,12 +124,12 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
         binding.tvUpdate.text = "立即升级"
         // Returning to START lets the next tap ask the listener to download again.
         status = START
-        visible(binding.llHintUpdate)
-        gone(binding.llUpdating)
+        binding.llHintUpdate.visible()
+        binding.llUpdating.gone()
         if (updateInfo.isForce == 1) {
-            gone(binding.tvClose)
+            binding.tvClose.gone()
         } else {
-            visible(binding.tvClose)
+            binding.tvClose.visible()
         }
     }
 
@@ -139,12 +139,12 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
         this.path = path
         status = SUCCESS
         binding.tvUpdate.text = "立即安装"
-        visible(binding.llHintUpdate)
-        gone(binding.llUpdating)
+        binding.llHintUpdate.visible()
+        binding.llUpdating.gone()
         if (updateInfo.isForce == 1) {
-            gone(binding.tvClose)
+            binding.tvClose.gone()
         } else {
-            visible(binding.tvClose)
+            binding.tvClose.visible()
         }
     }
 

@@ -91,7 +91,7 @@ public class FileDownloadService extends IntentService {
                     md5 = extras.getString(PARAMS_KEY_MD5, null);
                 }
                 if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
-                    onDownloadFailure(null, "Success");
+                    onDownloadFailure(null, "Fail");
                     return;
                 }
                 try {

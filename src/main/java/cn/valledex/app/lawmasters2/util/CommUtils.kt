@@ -111,7 +111,7 @@ object CommUtils {
                                     loadView.hideLoadingView()
                                     ToastUtils.showShort("加载失败：${it.message}")
                                 },
-                                onStart = {
+                                onSubscribe = {
                                     loadView.showLoadingView()
                                 }
                             ) {
@@ -123,7 +123,7 @@ object CommUtils {
                     //邀请好友对战
                     "INVITE_FIREND_PK"->{
                         var room=""
-                        Api.shareMiniParam.request().compose(RxUtils.rxTranslate2Bean(String::class.java))
+                        Api.getShareMiniParam().request().compose(RxUtils.rxTranslate2Bean(String::class.java))
                             .flatMap {
                                 room=it
                                return@flatMap Api.getAppParam().request().compose(
@@ -135,7 +135,7 @@ object CommUtils {
                                     loadView.hideLoadingView()
                                     ToastUtils.showShort("加载失败：${it.message}")
                                 },
-                                onStart = {
+                                onSubscribe = {
                                     loadView.showLoadingView()
                                 }
                             ) {

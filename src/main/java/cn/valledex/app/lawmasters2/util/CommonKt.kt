@@ -4,6 +4,6 @@ import cn.valledex.app.lawmasters2.http.HttpRequest
 
 import io.reactivex.Observable
 
-fun HashMap<String,Any>.request(): Observable<String> {
-    return HttpRequest.post(this, null).asRequest()
+fun Map<String,Any?>.request(): Observable<String> {
+    return HttpRequest.post(HashMap(this), null).asRequest()
 }

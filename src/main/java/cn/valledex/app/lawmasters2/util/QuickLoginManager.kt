@@ -141,7 +141,7 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
             .transform(lifecycleOwner)
             .subscribeTo({
                 loadView.hideLoadingView()
-                ToastUtils.showShort("登录失败：${it.message}")            }, doOnSubscribe = {
+                ToastUtils.showShort("登录失败：${it.message}")            }, onSubscribe = {
                 loadView.showLoadingView()
                 }, onNext = {
                 loadView.hideLoadingView()
@@ -167,7 +167,7 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
                 }
             }, onComplete = {
                 loadView.hideLoadingView()
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 loadView.showLoadingView()
 
             }, onUnknown = {

@@ -67,8 +67,8 @@ class ChooseCityActivity : BaseBindingActivity() {
                 // later setList calls leave the hot-city group itself unchanged.
                 binding.rvCity.linear().setup(R.layout.adapter_province_item, ArrayList(list[0].children ?: arrayListOf())) {
                     cityAdapter = this
-                    onBind {
-                        setText(R.id.tvName, it.label)
+                    onBind { holder, it ->
+                        holder.setText(R.id.tvName, it.label)
                     }
                     onItemClick { position, itemView ->
                         ChooseCityLiveData.get().value = getItem(position).label ?: ""
@@ -76,10 +76,10 @@ class ChooseCityActivity : BaseBindingActivity() {
                     }
                 }
                 binding.rvProvince.linear().setup(R.layout.adapter_province_item, list) {
-                    onBind {
-                        val tvName = getView<TextView>(R.id.tvName)
-                        val ivSelect = getView<ImageView>(R.id.ivSelect)
-                        val clContainer = getView<ConstraintLayout>(R.id.clContainer)
+                    onBind { holder, it ->
+                        val tvName = holder.getView<TextView>(R.id.tvName)
+                        val ivSelect = holder.getView<ImageView>(R.id.ivSelect)
+                        val clContainer = holder.getView<ConstraintLayout>(R.id.clContainer)
                         if (it.select) {
                             clContainer.setBackgroundColor(this@setup.colorInt(R.color.white))
                             tvName.setTextColor(this@setup.colorInt(2131034115))

@@ -94,7 +94,7 @@ class ChoosePayActivity : BaseBindingActivity() {
                 this, "A7", "A7PayButton-{" + price + "}" +
                         "-{" + (if (binding.llAli.isSelected) "支付宝" else "微信") + "}"
             )
-            umEvent(this, "A7PayButto")
+            umEvent("A7PayButto")
         }
     }
 
@@ -112,9 +112,9 @@ class ChoosePayActivity : BaseBindingActivity() {
             .subscribeTo({
                 hideLoadingView()
                 ToastUtils.showShort("创建支付失败：${it.message}")
-            }, httpLoading = {
+            }, onSubscribe = {
                 showLoadingView()
-            }, success = { bean ->
+            }, onNext = { bean ->
                 hideLoadingView()
                 if (payType == 1) {//微信支付
                     // A missing key yields the text "null", since toString on a null value returns
@@ -170,14 +170,14 @@ class ChoosePayActivity : BaseBindingActivity() {
             .subscribeTo({
                 hideLoadingView()
                 ToastUtils.showShort("查询支付状态失败：${it.message}")
-            }, httpLoading = {
+            }, onSubscribe = {
                 showLoadingView()
-            }, success = { bean ->
+            }, onNext = { bean ->
                 hideLoadingView()
                 isGoWxPay = false
                 if (bean == 1) {//成功
-                    umEvent(this, "PayVerifySuccess")
-                    event(this, "A7", "PayVerifySuccess")
+                    umEvent("PayVerifySuccess")
+                    event("A7", "PayVerifySuccess")
                     PaySuccessDialog().run {
                         setListener {
                             setResult(Activity.RESULT_OK)
@@ -186,8 +186,8 @@ class ChoosePayActivity : BaseBindingActivity() {
                         show(supportFragmentManager, "PaySuccessDialog")
                     }
                 } else {//失败
-                    umEvent(this, "PayFail")
-                    event(this, "A7", "PayFail")
+                    umEvent("PayFail")
+                    event("A7", "PayFail")
                     PayFailedDialog().run {
                         setListener(DialogAction.ActionListener {
 
@@ -358,7 +358,7 @@ class ChoosePayActivity : BaseBindingActivity() {
             .map { aLong -> time - aLong }
             .take(time + 1).compose(RxUtils.rxSchedulerHelper())
             .`as`(RxUtils.bindLifecycleOwner<Long>(this))
-            .subscribeTo(success = { aLong ->
+            .subscribeTo(onNext = { aLong ->
                 val time = "请在 " + TimeUtils.formatOrderTime(aLong * 1000) + " 内完成支付，超时订单自动取消"
                 binding.tvTime.text = time
             })

@@ -141,9 +141,9 @@ class CreatePosterActivity : BaseBindingActivity() {
                 // The error text stays in the loading view, so tapping it retries through the
                 // listener set in initData.
                 binding.loadingView.showError("加载失败：${it.message}")
-            }, startFun = {
+            }, onSubscribe = {
                 binding.loadingView.showLoading()
-            }, nextFun = {
+            }, onNext = {
                 binding.loadingView.hideLoading()
                 GlideUtils.load(this, R.drawable.share_poster, binding.ivPoster)
                 binding.tvTitle.text = it.inviteFriendTag?.title
@@ -168,7 +168,7 @@ class CreatePosterActivity : BaseBindingActivity() {
                                     CodeUtils.createQRCode(url, 80.dp2Px(), resource)
                                 }
                                 .transform(this@CreatePosterActivity)
-                                .subscribeTo(nextFun = {
+                                .subscribeTo(onNext = {
                                     GlideUtils.load(this@CreatePosterActivity, it, binding.ivQrcode)
                                 })
                         }

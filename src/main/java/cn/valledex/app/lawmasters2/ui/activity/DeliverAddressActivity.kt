@@ -81,11 +81,11 @@ class DeliverAddressActivity : BaseBindingActivity() {
 
     private fun getAddress() {
         request(Api.getAddressList())
-            .compose<List<DeliverAddress>>(RxUtils.rxTranslate2List<DeliverAddress>(DeliverAddress::class.java))
+            .compose<ArrayList<DeliverAddress>>(RxUtils.rxTranslate2List<DeliverAddress>(DeliverAddress::class.java))
             .transform(this)
             .subscribeTo(onError = {
                 binding.loadingView.showError("加载失败：${it.message}")
-            }, onLoading = {
+            }, onSubscribe = {
                 binding.loadingView.showLoading()
             }, onNext = {
                 // Default address (type 1) first

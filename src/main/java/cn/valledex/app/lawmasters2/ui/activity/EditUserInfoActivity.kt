@@ -71,7 +71,7 @@ class EditUserInfoActivity : BaseBindingActivity() {
             BottomListDialog.Builder(this)
                 .setData("男","女")
                 .setItemClickListener(object : BottomListDialog.ItemClickListener {
-                    override fun onItemClick(position: Int, text: String) {
+                    override fun onItemClick(position: Int, text: String?) {
                         // The first item maps to 1 and any other item to 2.
                         if (position == 0) {
                             currSex = 1
@@ -112,7 +112,7 @@ class EditUserInfoActivity : BaseBindingActivity() {
                             onSubscribe = {
                                 showLoadingView()
                             },
-                            onSuccess = {
+                            onNext = {
                                 hideLoadingView()
                                 UserDataManager.getInstance().updateUserInfo(it)
                                 finish()
@@ -186,7 +186,7 @@ class EditUserInfoActivity : BaseBindingActivity() {
                 onSubscribe = {
                     showLoadingView()
                 },
-                onSuccess = {
+                onNext = {
                     hideLoadingView()
                     UserDataManager.getInstance().updateUserInfo(it)
                     finish()

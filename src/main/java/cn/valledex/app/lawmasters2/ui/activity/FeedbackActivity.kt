@@ -120,7 +120,7 @@ class FeedbackActivity : BaseBindingActivity() {
                 .flatMap {
                     val urls = arrayListOf<Observable<String>>()
                     it.forEach { file ->
-                        val request = HttpUploadRequest<String>(Api.uploadFile(file))
+                        val request = HttpUploadRequest(Api.uploadFile(file))
                         urls.add(
                             request.asRequest().compose(RxUtils.rxTranslate2Bean(String::class.java))
                                 .subscribeOn(Schedulers.io())

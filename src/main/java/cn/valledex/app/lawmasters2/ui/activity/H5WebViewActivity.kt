@@ -75,19 +75,19 @@ class H5WebViewActivity : BaseBindingActivity() {
         // Filled by the first request and read only after the second succeeds. flatMap orders the
         // two, so room is always set before the share runs.
         var room = ""
-        request<String>(Api.shareMiniParam)
+        request(Api.getShareMiniParam())
             .compose(RxUtils.rxTranslate2Bean(String::class.java))
             .flatMap { t ->
                 room = t
-                request<AppParam>(Api.getAppParam())
+                request(Api.getAppParam())
                     .compose(RxUtils.rxTranslate2Bean(AppParam::class.java))
             }.transform(this)
-            .subscribeTo(doOnError = {
+            .subscribeTo(onError = {
                 hideLoadingView()
                 ToastUtils.showShort("加载失败：" + it.message)
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 showLoadingView()
-            }, doOnNext = {
+            }, onNext = {
                 hideLoadingView()
                 ShareUtils.shareMiniProgram(
                     this,
@@ -104,19 +104,19 @@ class H5WebViewActivity : BaseBindingActivity() {
         // Same flow as appShareChallenge: the first response supplies the room id that goes into
         // the mini program path.
         var room = ""
-        request<String>(Api.shareMiniParam)
+        request(Api.getShareMiniParam())
             .compose(RxUtils.rxTranslate2Bean(String::class.java))
             .flatMap { t ->
                 room = t
-                request<AppParam>(Api.getAppParam())
+                request(Api.getAppParam())
                     .compose(RxUtils.rxTranslate2Bean(AppParam::class.java))
             }.transform(this)
-            .subscribeTo(doOnError = {
+            .subscribeTo(onError = {
                 hideLoadingView()
                 ToastUtils.showShort("加载失败：" + it.message)
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 showLoadingView()
-            }, doOnNext = {
+            }, onNext = {
                 hideLoadingView()
                 ShareUtils.shareMiniProgram(
                     this,
@@ -130,15 +130,15 @@ class H5WebViewActivity : BaseBindingActivity() {
     }
 
     private fun inviteAppShare() {
-        request<AppParam>(Api.getAppParam())
+        request(Api.getAppParam())
             .compose(RxUtils.rxTranslate2Bean(AppParam::class.java))
             .transform(this)
-            .subscribeTo(doOnError = {
+            .subscribeTo(onError = {
                 hideLoadingView()
                 ToastUtils.showShort("加载失败：" + it.message)
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 showLoadingView()
-            }, doOnNext = {
+            }, onNext = {
                 hideLoadingView()
                 Glide.with(this).asBitmap()
                     .load(R.mipmap.ic_logo)

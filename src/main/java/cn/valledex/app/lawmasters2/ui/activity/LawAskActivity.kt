@@ -68,7 +68,7 @@ class LawAskActivity : BaseBindingActivity() {
     override fun initData() {
         binding.loadingView.setListener { getData() }
         getData()
-        umEvent(this@LawAskActivity, "A7Open")
+        this@LawAskActivity.umEvent("A7Open")
     }
 
     private fun getData() {
@@ -86,7 +86,7 @@ class LawAskActivity : BaseBindingActivity() {
             .`as`(RxUtils.bindLifecycleOwner(this))
             .subscribeTo(onError = {
                 binding.loadingView.showError(it.message ?: "")
-            }, onStart = {
+            }, onSubscribe = {
                 binding.loadingView.showLoading()
             }, onNext = {
                 binding.loadingView.hideLoading()
@@ -124,9 +124,9 @@ class LawAskActivity : BaseBindingActivity() {
 
                         // The discount badge appears only on the first package row.
                         if (holder.absoluteAdapterPosition == 0) {
-                            visible(view)
+                            view.visible()
                         } else {
-                            gone(view)
+                            view.gone()
                         }
                     }
                     onItemClick { position, view ->
@@ -135,9 +135,9 @@ class LawAskActivity : BaseBindingActivity() {
                         // Position 0 is reported as the graphic consultation and every other
                         // position as the telephone one.
                         if (position == 0) {
-                            umEvent(this, "GraphicConsultation")
+                            umEvent("GraphicConsultation")
                         } else {
-                            umEvent(this, "TelephoneConsultation")
+                            umEvent("TelephoneConsultation")
                         }
                         // This screen is closed once the detail screen has been opened.
                         finish()

@@ -244,7 +244,7 @@ class LawKnowledgeListActivity : BaseBindingActivity() {
             helper.setText(R.id.tvLikeNum, "${item.likeNumber}")
             helper.setText(R.id.tvViewNum, "${item.readNumber}")
             // Only the value 1 shows the liked icon. Any other value shows the grey one.
-            if (item.isLove() == 1) {
+            if (item.isLove == 1) {
                 helper.setImageResource(R.id.ivLike, R.mipmap.ic_liked)
             } else {
                 helper.setImageResource(R.id.ivLike, R.mipmap.ic_like_gray)

@@ -193,7 +193,7 @@ class LawTestActivity:BaseBindingActivity() {
                     list.add(
                         AnswerItem(
                             item.id,
-                            if(item.userChooseAnswer.isNullOrBlank()) "" else RSAUtils.encryptByPrivateKey("RSA_PRIVATE_KEY_PLACEHOLDER", item.userChooseAnswer!!, "utf-8"),
+                            if(item.userChooseAnswer.isNullOrBlank()) "" else RSAUtils.encryptByPrivateKey("MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAN+sZRwkL6KL+yvNsqmET+Mh+GDxhBPmldQv2k5JuyavjTwg9vSXFRngnDlhiU9tCfAKoy6/mo7BD2kCTkdikov5iQrvkSa8wWaIfQ8zUjC8EdaeslgMvKArxXBlKVhJqb6iar8KgImpWrnChEvhQXl19JuoKDWLf1G+EkoIipznAgMBAAECgYEAljQE6jL6siNilnXZ5rBtnU+wphlJ4rtUHlvMNAqbXU1CgQB6FqJmjywgfQAc33OP2typ3Ljap8bJ/HCJ9LIjSg7npmrusDRhjgEjHLpMF2bhf/JvvnObb7kk+Bh0YOo4odbGtLf4MiM+LN80fHJWL3oEBwjy3nVWX7Hi1LD9evECQQDzYK/xuRVLNO2AgIVRz317g2r6BMjeGMkc6mwSKQI3R8u9rOXC8wbzf1rmC3+azC20iWo59OUGWiuaBpSoJLIDAkEA60YYXKQJGJBVOu+IayH3swbiAU60VRoK5P5ObzLdeSJew8qvBZuHUhKbVj7pHEVI3oR9hV0eMQFVmtiiE8cGTQJBAKnaLrC6hPvpwl9OUr0X2/FZdE1tDWrDTYhaqnW6HQvLlYuYoPl/drh1h1DJcZLtMHCw/mvYWAYo5Ako0pLOmVUCQDa3xK63D86AsvHUB7wy2DLw5Ns8/L/WILaFVqSSBeRIVBXhK7d4Jo61+R6j3v9ONdZapf7AW2c2UjyDKZ7D6PkCQGxKwmTZp6s3wZboF0dq0AweHl6M/a4zJ2HZ5YNivoULXYTIQ1BNbUwHokoqCjft5e2WSNURu/Nge9ql5Z6Dz0g=", item.userChooseAnswer!!, "utf-8"),
                             time+serverTime
                         )
                     )
@@ -363,7 +363,7 @@ class LawTestActivity:BaseBindingActivity() {
             .compose(RxUtils.rxTranslate2Bean(TestQuestionResponse::class.java))
             .map {
                 it.list?.forEach { item->
-                    item.correctAnswer = RSAUtils.decryptByPrivateKey("RSA_PRIVATE_KEY_PLACEHOLDER", item.subjectCorrectAnswer, "utf-8")
+                    item.correctAnswer = RSAUtils.decryptByPrivateKey("MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAN+sZRwkL6KL+yvNsqmET+Mh+GDxhBPmldQv2k5JuyavjTwg9vSXFRngnDlhiU9tCfAKoy6/mo7BD2kCTkdikov5iQrvkSa8wWaIfQ8zUjC8EdaeslgMvKArxXBlKVhJqb6iar8KgImpWrnChEvhQXl19JuoKDWLf1G+EkoIipznAgMBAAECgYEAljQE6jL6siNilnXZ5rBtnU+wphlJ4rtUHlvMNAqbXU1CgQB6FqJmjywgfQAc33OP2typ3Ljap8bJ/HCJ9LIjSg7npmrusDRhjgEjHLpMF2bhf/JvvnObb7kk+Bh0YOo4odbGtLf4MiM+LN80fHJWL3oEBwjy3nVWX7Hi1LD9evECQQDzYK/xuRVLNO2AgIVRz317g2r6BMjeGMkc6mwSKQI3R8u9rOXC8wbzf1rmC3+azC20iWo59OUGWiuaBpSoJLIDAkEA60YYXKQJGJBVOu+IayH3swbiAU60VRoK5P5ObzLdeSJew8qvBZuHUhKbVj7pHEVI3oR9hV0eMQFVmtiiE8cGTQJBAKnaLrC6hPvpwl9OUr0X2/FZdE1tDWrDTYhaqnW6HQvLlYuYoPl/drh1h1DJcZLtMHCw/mvYWAYo5Ako0pLOmVUCQDa3xK63D86AsvHUB7wy2DLw5Ns8/L/WILaFVqSSBeRIVBXhK7d4Jo61+R6j3v9ONdZapf7AW2c2UjyDKZ7D6PkCQGxKwmTZp6s3wZboF0dq0AweHl6M/a4zJ2HZ5YNivoULXYTIQ1BNbUwHokoqCjft5e2WSNURu/Nge9ql5Z6Dz0g=", item.subjectCorrectAnswer, "utf-8")
                 }
                 it
             }

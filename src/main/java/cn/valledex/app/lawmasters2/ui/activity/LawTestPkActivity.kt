@@ -43,7 +43,7 @@ class LawTestPkActivity : BaseBindingActivity() {
                     // hidden on error.
                     hideLoadingView()
                     ToastUtils.showShort("加载失败：${it.message}")
-                }, doOnSubscribe = {
+                }, onSubscribe = {
                     showLoadingView()
                 }) {
                     hideLoadingView()
@@ -80,7 +80,7 @@ class LawTestPkActivity : BaseBindingActivity() {
                     // spinner stays up after a failure.
                     hideLoadingView()
                     ToastUtils.showShort("加载失败：${it.message}")
-                }, doOnSubscribe = {
+                }, onSubscribe = {
                     showLoadingView()
                 }) {
                     hideLoadingView()

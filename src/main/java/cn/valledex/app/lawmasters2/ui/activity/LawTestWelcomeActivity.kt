@@ -22,7 +22,7 @@ class LawTestWelcomeActivity : BaseBindingActivity() {
 
         // Finishing here keeps Back on the test from returning to this screen.
         binding.tvStart.setOnClickListener {
-            umEvent(this, "A10StartAnsweringButton")
+            umEvent("A10StartAnsweringButton")
             startActivity(Intent(this, LawTestActivity::class.java))
             finish()
         }

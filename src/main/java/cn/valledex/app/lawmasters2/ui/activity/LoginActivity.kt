@@ -172,7 +172,7 @@ class LoginActivity : BaseBindingActivity() {
             umEvent("QQLogin")
 
             val tencent = Tencent.createInstance(
-                "YOUR_QQ_APP_ID", MyApplication.getContext(),
+                "YOUR_QQ_APP_ID", MyApplication.context,
                 "cn.valledex.app.lawmasters2.fileprovider"
             )
 
@@ -361,7 +361,7 @@ class LoginActivity : BaseBindingActivity() {
                 onSubscribe = {
                     this.showLoadingView()
                 },
-                onError1004 = {
+                onUnknown = {
                     hideLoadingView()
                     if (it.errCode == 1004) {
                         //跳转绑定手机界面

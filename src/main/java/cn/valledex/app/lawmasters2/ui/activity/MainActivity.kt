@@ -159,7 +159,7 @@ class MainActivity : BaseBindingActivity() {
                         .compose(RxUtils.rxTranslate2Bean(LawStory::class.java))
                 }
             obj.transform(this)
-                .subscribeTo(onSuccess = {
+                .subscribeTo(onNext = {
                     RefreshSignInLiveData.get().value = true
                     val dialog = LawStoryDialog.newInstance(it)
                     dialog.show(supportFragmentManager, "LawStoryDialog")
@@ -253,7 +253,7 @@ class MainActivity : BaseBindingActivity() {
         Api.getAppVersion().request()
             .compose(RxUtils.rxTranslate2Bean(UpdateInfo::class.java))
             .transform(this)
-            .subscribeTo(onSuccess = {
+            .subscribeTo(onNext = {
                 if (SPStaticUtils.getInt("ignore_update_version", 0) != it.versionLong) {
                     UpdateChecker.checkUpdate(this, it)
                 }

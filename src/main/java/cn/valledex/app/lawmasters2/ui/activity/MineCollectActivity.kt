@@ -205,7 +205,7 @@ class MineCollectActivity: BaseBindingActivity() {
             val list = item.tagNameList
 
             if(list.isNullOrEmpty()){
-                gone(textView)
+                textView.gone()
             }else{
 
                 val sb = StringBuilder()
@@ -215,7 +215,7 @@ class MineCollectActivity: BaseBindingActivity() {
                     sb.append(it).append(" ")
                 }
 
-                visible(textView)
+                textView.visible()
 
                 textView.text = sb
 
@@ -246,9 +246,9 @@ class MineCollectActivity: BaseBindingActivity() {
 
             // A null or blank image hides the whole card, so no layout size is computed.
             if (item.newsImage.isNullOrBlank()) {
-                gone(cardView)
+                cardView.gone()
             } else {
-                visible(cardView)
+                cardView.visible()
 
                 // Image size unknown yet: load the bitmap first to size the view
                 if (item.thumb_big_height==0) {

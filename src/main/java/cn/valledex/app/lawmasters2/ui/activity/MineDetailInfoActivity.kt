@@ -148,7 +148,7 @@ class MineDetailInfoActivity: BaseBindingActivity() {
                     binding.loadingView.hideLoading()
                     // isLawyer() == 1 controls both the fan and like-and-collect line and the
                     // third "published" tab.
-                    if (it.isLawyer() == 1) {
+                    if (it.isLawyer == 1) {
                         headBinding.tvNum.visible()
                         SpanUtils.with(headBinding.tvNum)
                             .addText("${it.fanNumber}",15,R.color.main_text_color)
@@ -183,7 +183,7 @@ class MineDetailInfoActivity: BaseBindingActivity() {
                         tabTextList.add("收藏")
                     }
                     // 为律师则添加tab
-                    if (it.isLawyer() == 1) {
+                    if (it.isLawyer == 1) {
                         val publish = it.lawyerNewsNumber
                         if (publish>0){
                             tabTextList.add("已发布·$publish")
@@ -210,7 +210,7 @@ class MineDetailInfoActivity: BaseBindingActivity() {
                         customView.setTextColor(
                             ColorStateList.createFromXml(
                                 this.resources,
-                                MyApplication.getContext().resources.getXml(
+                                MyApplication.context.resources.getXml(
                                     R.color.tab_text_color_selector
                                 )
                             )
@@ -376,7 +376,7 @@ class MineDetailInfoActivity: BaseBindingActivity() {
                 .setText(R.id.tvContent, item.subtitle)
             helper.setText(R.id.tvLikeNum, "${item.likeNumber}")
                 .setText(R.id.tvViewNum, "${item.readNumber}")
-            if (item.isLove() == 1) {
+            if (item.isLove == 1) {
                 helper.setImageResource(R.id.ivLike, R.mipmap.ic_liked)
             } else {
                 helper.setImageResource(R.id.ivLike, R.mipmap.ic_like_gray)

@@ -101,20 +101,20 @@ class MineFollowActivity : BaseBindingActivity() {
                 hideLoadingView()
                 // The loading view shown in onStart is hidden here on failure, and in onSuccess on
                 // success.
-                if (mAdapter.getItem(position).isAttention() == 1) {
+                if (mAdapter.getItem(position).isAttention == 1) {
                     ToastUtils.showShort("关注失败：" + e.message)
                 } else {
                     ToastUtils.showShort("关注失败：" + e.message)
                 }
-            }, onStart = {
+            }, onSubscribe = {
                 showLoadingView()
-            }, onSuccess = {
+            }, onNext = {
                 hideLoadingView()
-                if (mAdapter.getItem(position).isAttention() == 1) {
-                    mAdapter.getItem(position).setAttention(0)
+                if (mAdapter.getItem(position).isAttention == 1) {
+                    mAdapter.getItem(position).isAttention = 0
                     ToastUtils.showShort("已取消")
                 } else {
-                    mAdapter.getItem(position).setAttention(1)
+                    mAdapter.getItem(position).isAttention = 1
                     ToastUtils.showShort("已关注")
                 }
                 mAdapter.removeAt(position)
@@ -148,7 +148,7 @@ class MineFollowActivity : BaseBindingActivity() {
             val tvFollow = helper.getView<TextView>(R.id.tvFollow)
             // Each branch sets background, text color and text. A recycled row must not keep the
             // look of the item it showed before.
-            if (item.isAttention() == 1) {
+            if (item.isAttention == 1) {
                 tvFollow.setBackgroundResource(R.drawable.gray_10corner_shape)
                 tvFollow.setTextColor(Color.parseColor("#FF7F8388"))
                 tvFollow.text = "已关注"
@@ -160,7 +160,7 @@ class MineFollowActivity : BaseBindingActivity() {
 
             // The false branch is needed for the same reason: a recycled row could still show
             // ivVip from an earlier item.
-            if (item.isAddV() == 1) {
+            if (item.isAddV == 1) {
                 helper.setVisible(R.id.ivVip, true)
             } else {
                 helper.setVisible(R.id.ivVip, false)

@@ -65,7 +65,7 @@ class MineOrderActivity : BaseBindingActivity() {
             textView.text = titles[index]
             textView.textSize = 15f
             // The selector makes the text color follow the tab's selected state.
-            val xml = MyApplication.getContext().resources.getXml(R.color.tab_text_color_selector)
+            val xml = MyApplication.context.resources.getXml(R.color.tab_text_color_selector)
             val createFromXml = ColorStateList.createFromXml(resources, xml)
             textView.setTextColor(createFromXml)
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -165,7 +165,7 @@ class MineOrderActivity : BaseBindingActivity() {
                     tvConfirm.setBackgroundResource(R.drawable.blue_6corner_shape)
                     tvConfirm.setTextColor(colorInt(R.color.white))
                     tvConfirm.text = "去支付"
-                    gone(viewHolder)
+                    viewHolder.gone()
                 }
                 1->{
                     //生效中
@@ -174,7 +174,7 @@ class MineOrderActivity : BaseBindingActivity() {
                     tvConfirm.setBackgroundResource(R.drawable.gray_6corner_border_shape)
                     tvConfirm.setTextColor(Color.parseColor("#FFA4A6AA"))
                     tvConfirm.text = "详情"
-                    gone(viewHolder)
+                    viewHolder.gone()
                 }
                 6 -> {
                     //已完成
@@ -183,7 +183,7 @@ class MineOrderActivity : BaseBindingActivity() {
                     tvConfirm.setBackgroundResource(R.drawable.gray_6corner_border_shape)
                     tvConfirm.setTextColor(Color.parseColor("#FFA4A6AA"))
                     tvConfirm.text = "详情"
-                    gone(viewHolder)
+                    viewHolder.gone()
                 }
                 3, 4 -> {
                     //已取消
@@ -192,7 +192,7 @@ class MineOrderActivity : BaseBindingActivity() {
                     tvConfirm.setBackgroundResource(R.drawable.gray_6corner_border_shape)
                     tvConfirm.setTextColor(Color.parseColor("#FFA4A6AA"))
                     tvConfirm.text = "详情"
-                    visible(viewHolder)
+                    viewHolder.visible()
                 }
                 5 -> {
                     //已退款
@@ -201,13 +201,13 @@ class MineOrderActivity : BaseBindingActivity() {
                     tvConfirm.setBackgroundResource(R.drawable.gray_6corner_border_shape)
                     tvConfirm.setTextColor(Color.parseColor("#FFA4A6AA"))
                     tvConfirm.text = "详情"
-                    visible(viewHolder)
+                    viewHolder.visible()
                 }
                 else->{
                     // Other status codes only reset alpha and hide viewHolder; text and colors
                     // keep their values from the previous binding of this row.
                     clContainer.alpha=1f
-                    gone(viewHolder)
+                    viewHolder.gone()
                 }
             }
         }

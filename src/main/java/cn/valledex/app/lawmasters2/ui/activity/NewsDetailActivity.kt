@@ -58,7 +58,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                 BottomListDialog.Builder(this)
                         .setData("投诉反馈")
                         .setItemClickListener(object : BottomListDialog.ItemClickListener {
-                            override fun onItemClick(position: Int, text: String) {
+                            override fun onItemClick(position: Int, text: String?) {
                                 startActivity(Intent(this@NewsDetailActivity, FeedbackActivity::class.java))
                             }
 
@@ -68,9 +68,9 @@ class NewsDetailActivity : BaseBindingActivity() {
         }
         binding.llShare.setOnClickListener {
             if (news) {
-                umEvent(this, "LatestNewsForwardingTabClick")
+                umEvent("LatestNewsForwardingTabClick")
             } else {
-                umEvent(this, "LawyerArticleForwardingTabClick")
+                umEvent("LawyerArticleForwardingTabClick")
             }
             //请求APP参数
             Api.getAppParam()
@@ -80,7 +80,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                     .subscribeTo({ e ->
                         hideLoadingView()
                         ToastUtils.showShort("加载失败：" + e.message)
-                    }, doOnSubscribe = { showLoadingView() }) {
+                    }, onSubscribe = { showLoadingView() }) {
                         hideLoadingView()
                         // The app logo is loaded as a bitmap first because the WeChat share takes
                         // an image along with the link, description and title.
@@ -152,7 +152,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                 .subscribeTo({
                     hideLoadingView()
                     ToastUtils.showShort("点赞失败：${it.message}")
-                }, doOnSubscribe = { showLoadingView() }) {
+                }, onSubscribe = { showLoadingView() }) {
                     hideLoadingView()
                     // The like count is adjusted by one to match the flip. For example, a liked
                     // article with 5 likes becomes unliked with 4.
@@ -189,7 +189,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                     } else {
                         ToastUtils.showShort("收藏失败：${it.message}")
                     }
-                }, doOnSubscribe = { showLoadingView() }) {
+                }, onSubscribe = { showLoadingView() }) {
                     hideLoadingView()
                     if (lawKnowledge.isCollect == 1) {
                         lawKnowledge.isCollect = 0
@@ -217,7 +217,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                     } else {
                         ToastUtils.showShort("关注失败：${it.message}")
                     }
-                }, doOnSubscribe = { showLoadingView() }) {
+                }, onSubscribe = { showLoadingView() }) {
                     hideLoadingView()
                     // The follow flag is flipped first; the view is then drawn from the new value.
                     if (lawKnowledge.isAttention == 1) {
@@ -392,7 +392,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                     binding.smartRefreshLayout.finishRefresh()
                     ToastUtils.showShort("加载失败：" + e.message)
                     binding.loadingView.showError("加载失败：" + e.message)
-                }, doOnSubscribe = {
+                }, onSubscribe = {
                     if (binding.llContent.isGone) {
                         binding.loadingView.showLoading()
                     }

@@ -133,9 +133,9 @@ class NoticeDetailActivity : BaseBindingActivity() {
             val viewDot = helper.getView<View>(R.id.viewDot)
             // Only isRead == 1 hides the unread dot; any other value shows it.
             if (item.isRead == 1) {
-                gone(viewDot)
+                viewDot.gone()
             } else {
-                visible(viewDot)
+                viewDot.visible()
             }
             helper.setText(R.id.tvTitle, item.title)
             helper.setText(R.id.tvContent, item.content)
@@ -144,9 +144,9 @@ class NoticeDetailActivity : BaseBindingActivity() {
             // Null or blank image hides the view, so a recycled row never keeps an earlier
             // picture.
             if (item.image.isNullOrBlank()) {
-                gone(ivImage)
+                ivImage.gone()
             } else {
-                visible(ivImage)
+                ivImage.visible()
                 GlideUtils.load(context, item.image, ivImage)
             }
             val flAction = helper.getView<FrameLayout>(R.id.flAction)
@@ -154,19 +154,19 @@ class NoticeDetailActivity : BaseBindingActivity() {
             // hidden, 3 shows "view now". Other values leave the button as it was.
             when (item.label) {
                 0 -> {
-                    gone(flAction)
+                    flAction.gone()
                 }
                 1 -> {
                     helper.setText(R.id.tvAction, "联系客服")
-                    visible(flAction)
+                    flAction.visible()
                 }
                 2 -> {
                     helper.setText(R.id.tvAction, "立即查看")
-                    gone(flAction)
+                    flAction.gone()
                 }
                 3 -> {
                     helper.setText(R.id.tvAction, "立即查看")
-                    visible(flAction)
+                    flAction.visible()
                 }
                 else -> {
                 }
@@ -231,7 +231,7 @@ class NoticeDetailActivity : BaseBindingActivity() {
                 .toMsg()
                 .compose(RxUtils.rxSchedulerHelper())
 
-            observable.subscribeTo({ logD(this, "") }, onNext = {
+            observable.subscribeTo({ logD("") }, onNext = {
                 if (isVisibleToUser) {
                     mAdapter.getItem(position).run {
                         isRead = 1

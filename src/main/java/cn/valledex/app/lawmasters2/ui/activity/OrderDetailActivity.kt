@@ -85,7 +85,7 @@ class OrderDetailActivity : BaseBindingActivity() {
                                 hideLoadingView()
                                 ToastUtils.showShort("取消失败：" + it.message)
                             },
-                            onStart = {
+                            onSubscribe = {
                                 showLoadingView()
                             },
                             onNext = {
@@ -112,7 +112,7 @@ class OrderDetailActivity : BaseBindingActivity() {
     }
 
     private fun refund() {
-        umEvent(this, "A8ToRefund")
+        umEvent("A8ToRefund")
         // Uses the id of the loaded order.
         request(Api.refund(orderItem.id))
             .transformMsg(this)
@@ -121,7 +121,7 @@ class OrderDetailActivity : BaseBindingActivity() {
                     hideLoadingView()
                     ToastUtils.showShort("退款失败：" + it.message)
                 },
-                onStart = {
+                onSubscribe = {
                     showLoadingView()
                 },
                 onNext = {
@@ -143,7 +143,7 @@ class OrderDetailActivity : BaseBindingActivity() {
                 onError = {
                     binding.loadingView.showError(it.message ?: "")
                 },
-                onStart = {
+                onSubscribe = {
                     binding.loadingView.showLoading()
                 },
                 onNext = { bean ->
@@ -285,7 +285,7 @@ class OrderDetailActivity : BaseBindingActivity() {
             .compose(RxUtils.rxSchedulerHelper())
             .`as`(RxUtils.bindLifecycleOwner<Long>(this))
             .subscribeTo(
-                onFinally = {
+                onComplete = {
                     getOrderDetail()
                 },
                 onNext = {

@@ -50,19 +50,19 @@ class ProductDetailActivity : BaseBindingActivity() {
             umEvent("ProductDetailsRedeemNow")
             // A balance of exactly 0.0 is treated as not yet loaded, so the balance is fetched
             // from the latest sign-in record. A real zero balance is fetched again on every tap.
-            if (MyApplication.totalCoin == 0.0) {
+            if (MyApplication.totalCoin == 0) {
                 // Coin balance unknown yet: refresh it from the latest sign-in record first
                 Api
                     .getRecentSignIn()
                     .request()
                     .compose(RxUtils.rxTranslate2Bean(SignInData::class.java))
                     .transform(this)
-                    .subscribeTo(doOnStart = {
+                    .subscribeTo(onSubscribe = {
                         showLoadingView()
-                    }, doOnError = {
+                    }, onError = {
                         hideLoadingView()
                         ToastUtils.showShort("加载失败：${it.message}")
-                    }, doOnNext = {
+                    }, onNext = {
                         hideLoadingView()
                         MyApplication.totalCoin = it.userGoldNumber
                         if (MyApplication.totalCoin < productDetail.price) {
@@ -105,11 +105,11 @@ class ProductDetailActivity : BaseBindingActivity() {
             .request()
             .compose(RxUtils.rxTranslate2Bean(ProductDetail::class.java))
             .transform(this)
-            .subscribeTo(doOnError = {
+            .subscribeTo(onError = {
                 binding.loadingView.showError("加载失败：${it.message}")
-            }, doOnStart = {
+            }, onSubscribe = {
                 binding.loadingView.showLoading()
-            }, doOnNext = {
+            }, onNext = {
                 productDetail = it
                 binding.loadingView.hideLoading()
                 initInfo(it)

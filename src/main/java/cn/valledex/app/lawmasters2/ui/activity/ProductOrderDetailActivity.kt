@@ -54,7 +54,7 @@ class ProductOrderDetailActivity : BaseBindingActivity() {
         }
         binding.tvUse.setOnClickListener {
             // 联系客服
-            if (productOrder.isContactService() == 1) {
+            if (productOrder.isContactService == 1) {
                 // 联系微信客服（需微信版本支持客服会话）
                 val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
                 // Below this level no request is sent, so the tap has no visible effect.
@@ -79,7 +79,7 @@ class ProductOrderDetailActivity : BaseBindingActivity() {
         binding.tvConfirm.setOnClickListener {
             // Same customer-service check as tvUse, but the fallback offers to dial the phone
             // number.
-            if (productOrder.isContactService() == 1) {
+            if (productOrder.isContactService == 1) {
                 // 联系微信客服（需微信版本支持客服会话）
                 val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
                 if (api.wxAppSupportAPI >= 671090490) {
@@ -135,7 +135,7 @@ class ProductOrderDetailActivity : BaseBindingActivity() {
                 binding.loadingView.showError("加载失败：${it.message}")
             }, onSubscribe = {
                 binding.loadingView.showLoading()
-            }, onSuccess = { order ->
+            }, onNext = { order ->
                 productOrder = order
                 binding.loadingView.hideLoading()
                 binding.llContent.visible()

@@ -162,17 +162,17 @@ class ProductPayActivity: BaseBindingActivity() {
                 Api.getDefaultAddress(1)).compose(RxUtils.rxTranslate2Bean(DeliverAddress::class.java))
                 .transform(this)
                 .subscribeTo(
-                        errorBack = {
+                        onError = {
                             //获取默认地址失败时取地址列表，type为1的排在前面
                             request(Api.getAddressList())
                                     .compose(RxUtils.rxTranslate2List(DeliverAddress::class.java))
                                     .transform(this)
                                     .subscribeTo(
-                                            errorBack = {
+                                            onError = {
                                                 binding.llAddAddress.visible()
                                             },
-                                            loading = {},
-                                            successBack = {addresses ->
+                                            onSubscribe = {},
+                                            onNext = {addresses ->
                                                 if(addresses.size>1) {
                                                     // false sorts before true, so addresses with type 1
                                                     // move to the front. sortBy is stable, so the rest
@@ -194,7 +194,7 @@ class ProductPayActivity: BaseBindingActivity() {
                                             }
                                     )
                         },
-                        successBack = {
+                        onNext = {
                             deliverAddress = it
                             binding.llAddAddress.gone()
                             binding.tvAddress.text = "${it.area} ${it.detailArea}"
@@ -215,7 +215,7 @@ class ProductPayActivity: BaseBindingActivity() {
             .compose(RxUtils.rxTranslate2Bean(Long::class.javaObjectType))
             .transform(this)
             .subscribeTo(
-                errorBack = {
+                onError = {
                     hideLoadingView()
                     if(it.code == 11904){
                         // Error code 11904 gets its own message; every other error shows the
@@ -223,10 +223,10 @@ class ProductPayActivity: BaseBindingActivity() {
                         ToastUtils.showShort("你已兑换过该商品")
                     }else ToastUtils.showShort("加载失败："+it.message)
                         },
-                loading = {
+                onSubscribe = {
                     showLoadingView()
                         },
-                successBack = {orderId ->
+                onNext = {orderId ->
                     this@ProductPayActivity.umEvent("ExchangeSuccessfully")
                     hideLoadingView()
                     ProductOrderDetailActivity.start(this, orderId)

@@ -65,7 +65,7 @@ class ProductPayedActivity : BaseBindingActivity() {
             tabView.setTextColor(
                 ColorStateList.createFromXml(
                     resources,
-                    MyApplication.getContext().resources.getXml(R.color.tab_text_color_selector)
+                    MyApplication.context.resources.getXml(R.color.tab_text_color_selector)
                 )
             )
             tabView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)

@@ -38,7 +38,7 @@ class SettingActivity : BaseBindingActivity() {
                 // The account is deleted only after the user confirms in SignOutDialog.
                 request(Api.signOutAccount())
                         .transformMsg(this)
-                        .subscribeTo(onStart = { showLoadingView() }, onError = {
+                        .subscribeTo(onSubscribe = { showLoadingView() }, onError = {
                             hideLoadingView()
                             ToastUtils.showShort("注销失败：${it.message}")
                         }) {
@@ -98,7 +98,7 @@ class SettingActivity : BaseBindingActivity() {
                     .compose(RxUtils.rxTranslate2Bean(UserInfo::class.java))
                     .transform(this)
                     .subscribeTo(
-                            onStart = { showLoadingView() },
+                            onSubscribe = { showLoadingView() },
                             onError = {
                                 hideLoadingView()
                             }

@@ -67,12 +67,12 @@ class TaskCenterActivity: BaseBindingActivity() {
                         0 ->{
                             tvConfirm.setBackgroundResource(R.drawable.blue_6corner_shape)
                             tvConfirm.text = "去完成"
-                            tvConfirm.setTextColor(colorInt(this,R.color.white))
+                            tvConfirm.setTextColor(colorInt(R.color.white))
                         }
                         1 ->{
                             tvConfirm.setBackgroundResource(R.drawable.orange_6corner_shape)
                             tvConfirm.text = "领取"
-                            tvConfirm.setTextColor(colorInt(this,R.color.white))
+                            tvConfirm.setTextColor(colorInt(R.color.white))
                         }
                         2 ->{
                             tvConfirm.setBackgroundResource(R.drawable.gray_6corner_shape)

@@ -49,7 +49,7 @@ class WebViewActivity : BaseBindingActivity() {
         // is still loaded.
         var url = ""
         HttpRequest.post(
-            Api.getAppParam(UserDataManager.getInstance().isLogin),
+            HashMap(Api.getAppParam(UserDataManager.getInstance().isLogin)),
             null
         )
             .asRequest()

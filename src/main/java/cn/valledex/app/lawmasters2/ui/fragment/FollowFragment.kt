@@ -33,8 +33,8 @@ import kotlinx.coroutines.withContext
  */
 class FollowFragment :BaseListFragment<FollowItem,String>(){
 
-    override fun getServiceData(): Observable<String> =request(Api.recommendLawyerList)
-    override fun initBackgroundColor(): Int = colorInt(this, R.color.transparent)
+    override fun getServiceData(): Observable<String> =request(Api.getRecommendLawyerList())
+    override fun initBackgroundColor(): Int = colorInt(R.color.transparent)
 
     override fun getBundle(arguments: Bundle?) {
         mClass=FollowItem::class.java
@@ -132,7 +132,7 @@ class FollowFragment :BaseListFragment<FollowItem,String>(){
             tvFollow.text="已关注"
         }else{
             tvFollow.setBackgroundResource(R.drawable.blue_10corner_border_shape)
-            tvFollow.setTextColor(colorInt(this,R.color.main_color))
+            tvFollow.setTextColor(colorInt(R.color.main_color))
             tvFollow.text="关注"
         }
 

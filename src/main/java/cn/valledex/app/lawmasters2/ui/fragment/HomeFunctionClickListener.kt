@@ -23,7 +23,7 @@ class HomeFunctionClickListener(
             3 -> "CriminalCase"
             else -> return
         }
-        umEvent(adapter, eventName)
+        adapter.umEvent(eventName)
         if (item.jumpType == 1) {
             val content = item.content
             // Jump type 1 with "baike" anywhere in content, in any case, opens the knowledge list

@@ -78,7 +78,7 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
         return OnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             NewsDetailActivity.start(context, item, false)
-            umEvent(this, "LawyerArticlesTabClick")
+            umEvent("LawyerArticlesTabClick")
         }
     }
 
@@ -110,7 +110,7 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
                         // reordering that list means updating these branches too.
                         when (position) {
                             0 -> {
-                                umEvent(this, "LawEncyclopedia")
+                                umEvent("LawEncyclopedia")
                                 fragmentContext?.let {
                                     it.startActivity(Intent(it, LawKnowledgeListActivity::class.java))
                                 }
@@ -125,7 +125,7 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
                                 }
                             }
                             2 -> {
-                                umEvent(this, "A6LegalLecture")
+                                umEvent("A6LegalLecture")
                                 fragmentContext?.let {
                                     it.startActivity(Intent(it, LawCourseActivity::class.java))
                                 }

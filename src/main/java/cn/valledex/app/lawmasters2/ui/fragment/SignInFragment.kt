@@ -514,7 +514,7 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                 .subscribeTo {
                     // Updates both the header and the app-wide total held by MyApplication.
                     binding.tvCoinNum.text = it.userGoldNumber.toString()
-                    MyApplication.setTotalCoin(it.userGoldNumber)
+                    MyApplication.totalCoin = it.userGoldNumber
                 }
         }
 
@@ -549,7 +549,7 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                     .compose(RxUtils.rxTranslate2List(TaskItem::class.java)).subscribeOn(Schedulers.io()),
                 { recent, task ->
                     activity?.runOnUiThread {
-                        MyApplication.setTotalCoin(recent.userGoldNumber)
+                        MyApplication.totalCoin = recent.userGoldNumber
                         // A streak of 0 hides the "已连续签到" label entirely.
                         if (recent.userSignNumber == 0) {
                             binding.tvSignInNum.gone()
