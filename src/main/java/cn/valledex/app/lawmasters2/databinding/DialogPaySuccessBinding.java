@@ -1,0 +1,59 @@
+package cn.valledex.app.lawmasters2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.valledex.app.lawmasters2.R;
+
+/** Views with ids in R.layout.dialog_pay_success; no variables. */
+public abstract class DialogPaySuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogPaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogPaySuccessBinding>inflateInternal(inflater, R.layout.dialog_pay_success, null, false, component);
+  }
+
+  @NonNull
+  public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogPaySuccessBinding>inflateInternal(inflater, R.layout.dialog_pay_success, root, attachToRoot, component);
+  }
+
+  public static DialogPaySuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogPaySuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogPaySuccessBinding)bind(component, view, R.layout.dialog_pay_success);
+  }
+}
