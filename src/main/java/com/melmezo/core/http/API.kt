@@ -1,0 +1,9 @@
+package com.melmezo.core.http
+
+/**
+ * Base address put before every request path. Empty until App.init, the start or a test sets it.
+ */
+object API {
+    @JvmField
+    var BASE_URL: String = ""
+}

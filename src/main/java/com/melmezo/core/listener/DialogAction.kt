@@ -1,0 +1,7 @@
+package com.melmezo.core.listener
+
+interface DialogAction {
+    fun interface ActionListener {
+        fun onClick()
+    }
+}

@@ -1,0 +1,15 @@
+package com.melmezo.core.utils
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import androidx.annotation.ColorInt
+
+/**
+ * A clickable span drawn in the given colour, underlined or not.
+ */
+abstract class CustomClickableSpan(@ColorInt private val color: Int, private val underline: Boolean) : ClickableSpan() {
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = color
+        ds.isUnderlineText = underline
+    }
+}
