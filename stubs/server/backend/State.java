@@ -44,8 +44,8 @@ public final class State {
 
     // ---- coins, sign-in, tasks, quiz
     public final List<CoinRecord> coins = new ArrayList<>();
-    /** userId -> (day -> coins awarded by that day's sign-in). */
-    public final Map<Long, TreeMap<LocalDate, Integer>> signIns = new HashMap<>();
+    /** userId -> (day -> {coins awarded, sign-in time ms}). */
+    public final Map<Long, TreeMap<LocalDate, long[]>> signIns = new HashMap<>();
     /** "userId:taskId:period" -> {progress, claimed(0/1)}. */
     public final Map<String, int[]> taskProgress = new HashMap<>();
     /** serialCode -> session map: userId, questionIds, start, submitted. */
