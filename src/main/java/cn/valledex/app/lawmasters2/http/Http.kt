@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * base URL is never used to build an address.
  */
 object Http {
-    private val okHttpClient: OkHttpClient by lazy {
+    private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -25,10 +25,10 @@ object Http {
             .build()
     }
 
-    private val service: ApiService by lazy {
+    private val apiService: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl("http://localhost/")
-            .client(okHttpClient)
+            .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -36,10 +36,10 @@ object Http {
     }
 
     @JvmStatic
-    fun getOkHttpClient(): OkHttpClient = okHttpClient
+    fun getOkHttpClient(): OkHttpClient = client
 
     @JvmStatic
-    fun getService(): ApiService = service
+    fun getService(): ApiService = apiService
 }
 
 /**

@@ -340,7 +340,7 @@ object Api {
      */
     fun uploadFile(
         file: File
-    ) = hashMapOf(
+    ) = hashMapOf<String, Any?>(
         "api_url" to "/app/cf/oss/upload",
         "mediaType" to "multipart/form-data",
         "formName" to "file",

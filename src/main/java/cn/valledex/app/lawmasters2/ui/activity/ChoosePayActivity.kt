@@ -91,7 +91,7 @@ class ChoosePayActivity : BaseBindingActivity() {
             createOrder(if (binding.llAli.isSelected) 3 else 1)
             // Label example: price "39.9" with WeChat gives "A7PayButton-{39.9}-{微信}".
             event(
-                this, "A7", "A7PayButton-{" + price + "}" +
+                "A7", "A7PayButton-{" + price + "}" +
                         "-{" + (if (binding.llAli.isSelected) "支付宝" else "微信") + "}"
             )
             umEvent("A7PayButto")
@@ -315,7 +315,7 @@ class ChoosePayActivity : BaseBindingActivity() {
         } else {
             val orderItem = intent.getParcelableExtra<OrderItem>("orderItem")
             orderItem?.run {
-                orderId = id.toString()
+                this@ChoosePayActivity.orderId = id.toString()
                 binding.tvAskType.text = CommUtils.getAskType(type)
                 if (originalPrice == price) {
                     binding.flDiscount.gone()

@@ -56,7 +56,6 @@ class LawAskActivity : BaseBindingActivity() {
         // The title bar is made transparent so the background image loaded below shows through it.
         binding.toolBar.flTitleBar.setBackgroundColor(
             colorInt(
-                this,
                 R.color.transparent
             )
         )

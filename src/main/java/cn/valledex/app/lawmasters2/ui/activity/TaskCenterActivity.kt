@@ -118,7 +118,7 @@ class TaskCenterActivity: BaseBindingActivity() {
                     val homeBanner = list[position]
                     CommUtils.dealRoute(this,homeBanner.type,homeBanner.content,this,this)
                 }
-                banner.adapter = adapter
+                banner.setAdapter(adapter)
                 banner.addBannerLifecycleObserver(this@TaskCenterActivity)
             }
         // The header is added at once, and the banner is filled in when its request returns.

@@ -426,9 +426,11 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
                 onBind { helper, item ->
                     helper.setText(R.id.tvName, item.navigationBarName)
                 }
-                onItemClick { _, position ->
+                val functionClick = HomeFunctionClickListener(this, this@HomeFragment)
+                onItemClick { position, view ->
                     if (checkLogin()) {
                         viewModel.countClick(getItem(position).id.toString())
+                        functionClick(position, view)
                     }
                 }
             }
