@@ -74,6 +74,11 @@ public class Driver {
         return driver;
     }
 
+    /** Finishes every activity still open (the end of a test). */
+    public void close() {
+        while (!stack.isEmpty()) remove(stack.size() - 1, false);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }

@@ -1,5 +1,8 @@
 package com.melmezo.core.databinding;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +45,14 @@ public abstract class CommonTitleBarLayoutBinding extends ViewDataBinding {
     this.llRight = llRight;
     this.tvRight = tvRight;
     this.tvTitle = tvTitle;
+    // The back arrow goes back from its screen unless the screen sets its own listener.
+    ivBack.setOnClickListener(v -> {
+      Context context = v.getContext();
+      while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+        context = ((ContextWrapper) context).getBaseContext();
+      }
+      if (context instanceof Activity) ((Activity) context).onBackPressed();
+    });
   }
 
   @NonNull
