@@ -46,7 +46,10 @@ public class HostSession {
                     case "tap": driver.tap(rest); break;
                     case "type": {
                         String[] parts = rest.split("\\s+", 2);
-                        driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+                        String text = parts.length > 1 ? parts[1] : "";
+                        // "{sms 13800000001}" stands for the code the backend stand-in printed for that phone
+                        if (text.startsWith("{sms ")) text = server.state().smsCode(text.substring(5, text.length() - 1));
+                        driver.type(parts[0], text);
                         break;
                     }
                     case "back": driver.back(); break;
@@ -61,7 +64,7 @@ public class HostSession {
                     case "shot": driver.shot(new File(rest)); System.out.println("saved " + rest); break;
                     case "screen": break;
                     case "quit": server.stop(); return;
-                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text>, back, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
+                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
                 }
             } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
