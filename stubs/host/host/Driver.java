@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.valledex.app.lawmasters2.http.Http;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -179,7 +181,8 @@ public class Driver {
     public void settle() {
         int quiet = 0;
         for (int i = 0; i < 60 && quiet < 4; i++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle()
+                    || Http.getOkHttpClient().dispatcher().runningCallsCount() > 0;
             tick();
             boolean changed = follow();
             quiet = busy || changed ? 0 : quiet + 1;
