@@ -55,6 +55,7 @@ public class Driver {
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
+    private Activity gone;
     public final StringBuilder log = new StringBuilder();
 
     /** Starts the manifest's launcher activity and lets it settle. */
@@ -124,7 +125,7 @@ public class Driver {
 
     private void remove(int index, boolean deliverResult) {
         Entry entry = stack.remove(index);
-        Activity activity = entry.controller.get();
+        Activity activity = gone = entry.controller.get();
         if (!activity.isDestroyed()) entry.controller.pause().stop().destroy();
         if (deliverResult && entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
             ShadowActivity shadow = shadowOf(activity);
@@ -143,13 +144,13 @@ public class Driver {
                 changed = true;
             }
         }
-        Activity top = current();
+        // Every start is logged in one list for the whole app, reached through any activity (also a finished one):
+        // the app's plain list of started intents is never emptied, so it must not be read.
+        Activity top = stack.isEmpty() ? gone : current();
         ShadowActivity.IntentForResult next;
-        while ((next = top == null ? null : shadowOf(top).getNextStartedActivityForResult()) != null
-                || (top == null && shadowOf(app).peekNextStartedActivity() != null)) {
-            if (next == null) next = new ShadowActivity.IntentForResult(shadowOf(app).getNextStartedActivity(), -1);
+        while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
             start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
-            top = current();
+            if (!stack.isEmpty()) top = current();
             changed = true;
         }
         return changed;
