@@ -91,6 +91,7 @@ public class Driver {
             type = (Class<? extends Activity>) Class.forName(name, true, app.getClassLoader());
         } catch (Exception e) {
             say("[intent outside the app] " + intent);
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && caller != null) allow(intent, caller);
             return;
         }
         int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
@@ -116,6 +117,16 @@ public class Driver {
         Entry entry = new Entry(controller, caller, intent, requestCode);
         stack.add(entry);
         controller.setup();
+    }
+
+    /** The system's permission dialog is outside the app: the host answers it as a user tapping "allow". */
+    private void allow(Intent request, Entry caller) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(caller.controller.get()).receiveResult(request, Activity.RESULT_OK, result);
+        say("[permissions allowed] " + String.join(", ", names));
     }
 
     private void resume(Entry entry) {
