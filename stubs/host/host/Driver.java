@@ -332,6 +332,18 @@ public class Driver {
         throw new IllegalStateException("no page with a bridge\n" + screen());
     }
 
+    /** Scrolls the first view that can still scroll down (a list or a page) by most of its height. */
+    public void scroll() {
+        for (View view : views()) {
+            if (view.canScrollVertically(1)) {
+                view.scrollBy(0, view.getHeight() * 2 / 3);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("nothing to scroll\n" + screen());
+    }
+
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) dialog.onBackPressed();

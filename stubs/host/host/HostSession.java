@@ -30,6 +30,13 @@ public class HostSession {
         BackendServer server = BackendServer.start(Integer.getInteger("host.port", 0));
         API.BASE_URL = server.baseUrl();
         System.out.println("backend stand-in at " + server.baseUrl());
+        // The native graphics runtime caches its JNI class references on first use, and two threads doing that
+        // at once abort the process: do it here on the main thread before the app's image threads start.
+        android.graphics.Bitmap warm = android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        warm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        warm.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
         Driver driver = Driver.launch();
         System.out.print(driver.screen());
         String steps = System.getProperty("host.steps", "");
@@ -54,6 +61,7 @@ public class HostSession {
                     }
                     case "back": driver.back(); break;
                     case "js": driver.js(rest); break;
+                    case "scroll": driver.scroll(); break;
                     case "wait": driver.waitFor(rest.isEmpty() ? 1 : Double.parseDouble(rest)); break;
                     case "pick": {
                         List<File> files = new ArrayList<>();
@@ -64,7 +72,7 @@ public class HostSession {
                     case "shot": driver.shot(new File(rest)); System.out.println("saved " + rest); break;
                     case "screen": break;
                     case "quit": server.stop(); return;
-                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
+                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, scroll, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
                 }
             } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
