@@ -268,24 +268,31 @@ public class Driver {
         List<View> views = views();
         for (View view : views) if (id.equals(idName(view))) return view;
         for (View view : views) if (view instanceof TextView && target.equals(((TextView) view).getText().toString())) return view;
+        for (View view : views) if (link(view, target) != null) return view;
         for (View view : views) if (view instanceof TextView && ((TextView) view).getText().toString().contains(target)) return view;
         for (View view : views) if (target.equals(String.valueOf(view.getContentDescription()))) return view;
         for (View view : views) if (view instanceof EditText && target.equals(String.valueOf(((EditText) view).getHint()))) return view;
         return null;
     }
 
+    /** The link span at the target text inside a view's text, if any. */
+    private static ClickableSpan link(View view, String target) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return null;
+        Spanned text = (Spanned) ((TextView) view).getText();
+        int at = text.toString().indexOf(target);
+        ClickableSpan[] spans = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + 1, ClickableSpan.class);
+        return spans.length > 0 ? spans[0] : null;
+    }
+
     /** Taps the view with that id name or text (a link inside a text is tapped through its span). */
     public void tap(String target) {
         View view = find(target);
         if (view == null) throw new IllegalStateException("nothing to tap: " + target + "\n" + screen());
-        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned && !view.hasOnClickListeners()) {
-            Spanned text = (Spanned) ((TextView) view).getText();
-            int at = text.toString().indexOf(target);
-            for (ClickableSpan span : text.getSpans(Math.max(at, 0), Math.max(at, 0) + 1, ClickableSpan.class)) {
-                span.onClick(view);
-                settle();
-                return;
-            }
+        ClickableSpan span = view.hasOnClickListeners() ? null : link(view, target);
+        if (span != null) {
+            span.onClick(view);
+            settle();
+            return;
         }
         View clickable = view;
         while (clickable != null && !clickable.hasOnClickListeners() && !clickable.isClickable()) {
