@@ -78,6 +78,14 @@ public class Driver {
         return driver;
     }
 
+    /** Leaves the app (every screen closes) and opens it again from the launcher; stored data stays. */
+    public void restart() {
+        close();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, null, -1);
+        settle();
+    }
+
     /** Finishes every activity still open (the end of a test). */
     public void close() {
         while (!stack.isEmpty()) remove(stack.size() - 1, false);

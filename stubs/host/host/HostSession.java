@@ -62,6 +62,7 @@ public class HostSession {
                     case "back": driver.back(); break;
                     case "js": driver.js(rest); break;
                     case "scroll": driver.scroll(); break;
+                    case "restart": driver.restart(); break;
                     case "wait": driver.waitFor(rest.isEmpty() ? 1 : Double.parseDouble(rest)); break;
                     case "pick": {
                         List<File> files = new ArrayList<>();
@@ -72,7 +73,7 @@ public class HostSession {
                     case "shot": driver.shot(new File(rest)); System.out.println("saved " + rest); break;
                     case "screen": break;
                     case "quit": server.stop(); return;
-                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, scroll, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
+                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, scroll, restart, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
                 }
             } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
