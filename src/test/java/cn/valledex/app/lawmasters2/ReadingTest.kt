@@ -187,6 +187,11 @@ class ReadingTest : AppTest() {
         val user = signIn()
         val d = main()
         d.tap("@llLawKnowledge")
+        // signed in, the ask link passes its gate
+        d.tap("全国顶尖律师")
+        on(d, LawAskActivity::class.java)
+        d.back()
+        clear(d)
         val rec = frag<RecommendLawFragment>(d)
         val item = data<LawKnowledge>(rec)[0]
         val likes = item.likeNumber
