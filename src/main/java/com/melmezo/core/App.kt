@@ -8,8 +8,7 @@ import com.melmezo.core.loadcallback.ErrorCallbackView
 import com.melmezo.core.loadcallback.LoadingCallbackView
 import com.melmezo.core.utils.ActivityUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.RefreshHeader
-import com.scwang.smart.refresh.layout.simple.SimpleComponent
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * Holds the application for the context-free helpers and does the process-wide registrations.
@@ -21,7 +20,7 @@ object App {
 
     /**
      * A non-empty baseUrl becomes API.BASE_URL. LoadSir starts every page on its content (success).
-     * SmartRefreshLayout refreshes only with a header: each gets a plain one.
+     * SmartRefreshLayout refreshes only with a header: each gets the classic one.
      */
     fun init(app: Application, debug: Boolean, versionCode: Int, versionName: String,
              appStore: String, promotionChannel: String, baseUrl: String) {
@@ -33,7 +32,7 @@ object App {
             .addCallback(ErrorCallbackView())
             .addCallback(LoadingCallbackView())
             .commit()
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> object : SimpleComponent(context, null, 0), RefreshHeader {} }
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         ActivityUtils.activities.clear()
         app.registerActivityLifecycleCallbacks(ActivityUtils)
     }
