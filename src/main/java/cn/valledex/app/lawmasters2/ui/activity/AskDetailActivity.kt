@@ -407,8 +407,8 @@ class AskDetailActivity : BaseBindingActivity() {
                 //显示添加按钮
                 val lastItem = data.last()
                 if (!lastItem.add) {
-                    lastItem.add = true
-                    notifyItemChanged(data.size - 1)
+                    removeAt(position)
+                    addData(AddImage(add = true))
                 } else {
                     removeAt(position)
                 }
