@@ -55,6 +55,7 @@ public class Driver {
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
+    private Activity last;
     public final StringBuilder log = new StringBuilder();
 
     /** Starts the manifest's launcher activity and lets it settle. */
@@ -125,6 +126,7 @@ public class Driver {
     private void remove(int index, boolean deliverResult) {
         Entry entry = stack.remove(index);
         Activity activity = entry.controller.get();
+        last = activity;
         if (!activity.isDestroyed()) entry.controller.pause().stop().destroy();
         if (deliverResult && entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
             ShadowActivity shadow = shadowOf(activity);
@@ -145,9 +147,9 @@ public class Driver {
         }
         Activity top = current();
         ShadowActivity.IntentForResult next;
-        while ((next = top == null ? null : shadowOf(top).getNextStartedActivityForResult()) != null
-                || (top == null && shadowOf(app).peekNextStartedActivity() != null)) {
-            if (next == null) next = new ShadowActivity.IntentForResult(shadowOf(app).getNextStartedActivity(), -1);
+        // One list of every start (any activity's shadow reads it), also after the last activity has gone.
+        while ((next = top != null ? shadowOf(top).getNextStartedActivityForResult()
+                : last != null ? shadowOf(last).getNextStartedActivityForResult() : null) != null) {
             start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
             top = current();
             changed = true;
