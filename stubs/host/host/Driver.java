@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
@@ -201,7 +202,11 @@ public class Driver {
     public void settle() {
         int quiet = 0;
         for (int i = 0; i < 60 && quiet < 4; i++) {
+            // busy: work due now, work due within 0.6 s (e.g. a loading popup that closes 0.5 s after an answer),
+            // or a request in flight
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle()
+                    || (next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() < 600)
                     || Http.getOkHttpClient().dispatcher().runningCallsCount() > 0;
             tick();
             boolean changed = follow();
