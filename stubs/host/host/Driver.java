@@ -47,6 +47,7 @@ public class Driver {
         final Entry caller;
         final Intent intent;
         final int requestCode;
+        boolean resumed = true;
 
         Entry(ActivityController<? extends Activity> controller, Entry caller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -125,7 +126,8 @@ public class Driver {
         }
         if (clearTask) while (!stack.isEmpty()) remove(stack.size() - 1, false);
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (top != null) top.controller.pause().stop();
+        if (top != null && top.resumed) top.controller.pause().stop();
+        if (top != null) top.resumed = false;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         Entry entry = new Entry(controller, caller, intent, requestCode);
         stack.add(entry);
@@ -143,7 +145,8 @@ public class Driver {
     }
 
     private void resume(Entry entry) {
-        if (!entry.controller.get().isFinishing()) entry.controller.restart().resume();
+        if (!entry.controller.get().isFinishing() && !entry.resumed) entry.controller.restart().resume();
+        entry.resumed = true;
     }
 
     private void remove(int index, boolean deliverResult) {
@@ -161,15 +164,17 @@ public class Driver {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).controller.get().isFinishing() || stack.get(i).controller.get().isDestroyed()) {
-                boolean wasTop = i == stack.size() - 1;
                 remove(i, true);
-                if (wasTop && !stack.isEmpty()) resume(stack.get(stack.size() - 1));
                 changed = true;
             }
         }
         // Every start is logged in one list for the whole app, reached through any activity (also a finished one):
         // the app's plain list of started intents is never emptied, so it must not be read.
         Activity top = stack.isEmpty() ? gone : current();
+        // A screen that finished while starting another uncovers the new one, not the one below it.
+        if (!stack.isEmpty() && (top == null || shadowOf(top).peekNextStartedActivityForResult() == null)) {
+            resume(stack.get(stack.size() - 1));
+        }
         ShadowActivity.IntentForResult next;
         while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
             start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
