@@ -312,6 +312,8 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                     }
                     // The banner gets no margins, unlike the product cards with their gutters.
                     CommonUtils.setMargin(view, 0, 0, 0, 0)
+                    // It spans both columns, so the products after it start in the left one.
+                    (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
                 }
             }
         }
