@@ -6,6 +6,7 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
@@ -29,6 +31,7 @@ import cn.valledex.app.lawmasters2.http.Http;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,7 @@ public class Driver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
     private Activity gone;
@@ -87,9 +91,11 @@ public class Driver {
         settle();
     }
 
-    /** Finishes every activity still open (the end of a test). */
+    /** Finishes every activity still open and ends the services (the end of a test). */
     public void close() {
         while (!stack.isEmpty()) remove(stack.size() - 1, false);
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        services.clear();
     }
 
     public Activity current() {
@@ -105,6 +111,8 @@ public class Driver {
         } catch (Exception e) {
             say("[intent outside the app] " + intent);
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && caller != null) allow(intent, caller);
+            // the settings screen for installing from this app: the host answers as a user switching it on
+            if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
             return;
         }
         int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
@@ -175,6 +183,20 @@ public class Driver {
             start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
             if (!stack.isEmpty()) top = current();
             changed = true;
+        }
+        // a started service of the app runs as the system would run it (an IntentService works on its own thread)
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                app.getPackageManager().getServiceInfo(service.getComponent(), 0);
+                ServiceController<? extends Service> controller = Robolectric.buildService(
+                        Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create();
+                services.add(controller);
+                controller.startCommand(0, services.size());
+                changed = true;
+            } catch (Exception e) {
+                say("[service outside the app] " + service);
+            }
         }
         return changed;
     }

@@ -4,11 +4,14 @@ package host;
 
 import backend.BackendServer;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.NotificationMessage;
 import com.melmezo.core.http.API;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -70,10 +73,20 @@ public class HostSession {
                         com.huantansheng.easyphotos.EasyPhotos.pickFiles(files);
                         break;
                     }
+                    case "push": {
+                        // a notification the push service brings, then tapped: {"title", "content", "extras": {…}, "activity"}
+                        org.json.JSONObject m = new org.json.JSONObject(rest);
+                        NotificationMessage n = new NotificationMessage(m.optString("title"), m.optString("content"),
+                                m.has("extras") ? m.getJSONObject("extras").toString() : null, m.optString("activity", null));
+                        JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), n);
+                        JPushInterface.openNotification(RuntimeEnvironment.getApplication(), n);
+                        driver.settle();
+                        break;
+                    }
                     case "shot": driver.shot(new File(rest)); System.out.println("saved " + rest); break;
                     case "screen": break;
                     case "quit": server.stop(); return;
-                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, scroll, restart, js <bridge method>, wait <s>, pick <files>, shot <png>, screen, quit");
+                    default: System.out.println("steps: tap <text|@id>, type <@id|hint> <text | {sms phone}>, back, scroll, restart, js <bridge method>, wait <s>, pick <files>, push <json>, shot <png>, screen, quit");
                 }
             } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
