@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import cn.valledex.app.lawmasters2.R
 import cn.valledex.app.lawmasters2.databinding.FragmentMineBinding
 import cn.valledex.app.lawmasters2.livedata.LoginSuccessLiveData
+import cn.valledex.app.lawmasters2.livedata.RefreshSignInLiveData
 import cn.valledex.app.lawmasters2.livedata.SwitchToSignInLiveData
 import cn.valledex.app.lawmasters2.model.MineFunction
 import cn.valledex.app.lawmasters2.model.OrderItem
@@ -136,6 +137,11 @@ class MineFragment : BaseTabFragment(R.layout.fragment_mine) {
     private fun observeData() {
         LoginSuccessLiveData.get().observeInFragment(this) {
             refresh()
+        }
+
+        // The sign-in made on resume adds its coins after the balance was read.
+        RefreshSignInLiveData.get().observeInFragment(this) {
+            if (UserDataManager.getInstance().isLogin()) getTotalCoin()
         }
 
         // The shared user keeps its last value after a logout, so it is drawn only while logged in.
