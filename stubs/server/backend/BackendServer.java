@@ -220,15 +220,22 @@ public final class BackendServer {
     private static byte[] apk(String path) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(out)) {
-            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            z.putNextEntry(entry("AndroidManifest.xml"));
             z.write(("<!-- update package stand-in " + path + " -->").getBytes(StandardCharsets.UTF_8));
-            z.putNextEntry(new ZipEntry("classes.dex"));
+            z.putNextEntry(entry("classes.dex"));
             byte[] dex = new byte[4096];
             new Random(path.hashCode()).nextBytes(dex);
             z.write(dex);
             z.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    /** A zip entry with a fixed time, so that the same path always serves the same bytes. */
+    private static ZipEntry entry(String name) {
+        ZipEntry e = new ZipEntry(name);
+        e.setTime(0L);
+        return e;
     }
 
     private static Map<String, String> query(String raw) {

@@ -21,6 +21,11 @@ public class EasyPhotos {
         queue.addAll(files);
     }
 
+    /** Forgets the files not picked yet (a new device, for the next test). */
+    public static synchronized void forgetFiles() {
+        queue.clear();
+    }
+
     public static EasyPhotos createAlbum(FragmentActivity activity, boolean showCamera, boolean useWidth, ImageEngine engine) {
         return new EasyPhotos();
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import backend.BackendServer
 import cn.valledex.app.lawmasters2.util.Api
 import cn.valledex.app.lawmasters2.util.request
+import com.huantansheng.easyphotos.EasyPhotos
 import com.melmezo.core.http.API
 import com.melmezo.core.model.UserInfo
 import com.melmezo.core.utils.RxUtils
@@ -37,6 +38,7 @@ abstract class AppTest {
     fun stopBackend() {
         driver?.close()
         server.stop()
+        EasyPhotos.forgetFiles()
     }
 
     fun open(cls: Class<*>, setup: Intent.() -> Unit = {}): Driver =
