@@ -1,6 +1,7 @@
 package cn.valledex.app.lawmasters2
 
 import android.content.Intent
+import android.os.Looper
 import backend.BackendServer
 import cn.valledex.app.lawmasters2.util.Api
 import cn.valledex.app.lawmasters2.util.request
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -37,6 +39,9 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         driver?.close()
+        // what the app posted to the main thread still runs (Robolectric drops it at the end of a test,
+        // which would leave LiveData's postValue pending and swallowing every later value)
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         EasyPhotos.forgetFiles()
     }
