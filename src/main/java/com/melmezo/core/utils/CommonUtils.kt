@@ -232,7 +232,8 @@ object CommonUtils {
     /**
      * Uses the first resolved activity whose package is in the list below. If none matches, it
      * uses the last resolved one. If nothing resolves, it targets com.android.browser. When that
-     * explicit launch throws, it retries with a plain implicit VIEW intent.
+     * explicit launch throws, it retries with a plain implicit VIEW intent, and if that throws
+     * too, nothing opens.
      */
     fun startBrowser(context: Context?, url: String?) {
         if (context == null) {
@@ -272,11 +273,14 @@ object CommonUtils {
             intent.setClassName(browserPackage, browserActivityClass)
             context.startActivity(intent)
         } catch (e: Exception) {
-            val intent = Intent()
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.action = "android.intent.action.VIEW"
-            intent.data = Uri.parse(url)
-            context.startActivity(intent)
+            try {
+                val intent = Intent()
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.action = "android.intent.action.VIEW"
+                intent.data = Uri.parse(url)
+                context.startActivity(intent)
+            } catch (e: Exception) {
+            }
         }
     }
 

@@ -33,8 +33,8 @@ object GlideUtils {
             .transform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(dp2Px(radius), 0)))
             .placeholder(R.color.imgBg)
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(uri)
+                .apply(options)
                 .into(imageView)
     }
 

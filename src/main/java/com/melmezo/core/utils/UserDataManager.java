@@ -88,6 +88,9 @@ public class UserDataManager {
     }
 
     public void updateBaseInfo(UserInfo newUserInfo) {
+        if (newUserInfo != null) {
+            userInfo = newUserInfo;
+        }
         if (userInfo == null) {
             userInfo = new UserInfo();
         }

@@ -12,15 +12,22 @@ import cn.valledex.app.lawmasters2.util.request
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melmezo.core.http.API
 import com.melmezo.core.http.ApiException
+import com.melmezo.core.model.UserInfo
+import com.melmezo.core.utils.CommonUtils
 import com.melmezo.core.utils.RxUtils
+import com.melmezo.core.utils.SPStaticUtils
+import com.melmezo.core.utils.UserDataManager
 import com.melmezo.core.utils.subscribeTo
 import com.melmezo.core.utils.toMsg
 import host.Driver
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The HTTP layer and the core library's list, through the app's requests against the backend stand-in. */
 class CoreTest : AppTest() {
@@ -104,5 +111,16 @@ class CoreTest : AppTest() {
         API.BASE_URL = base
         d.tap("网络连接失败")
         d.until("reloaded") { rows().size == 10 }
+    }
+
+    @Test
+    fun baseInfoIsStoredAsGivenAndALinkWithoutAddressOpensNothing() {
+        UserDataManager.getInstance().updateBaseInfo(UserInfo().apply { id = "7"; name = "新名字" })
+        assertEquals("新名字", UserDataManager.getInstance().userInfo.name)
+        assertTrue(SPStaticUtils.getString("user_data", "").contains("新名字"))
+
+        val app = RuntimeEnvironment.getApplication()
+        CommonUtils.startBrowser(app, null)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
