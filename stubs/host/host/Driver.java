@@ -160,10 +160,13 @@ public class Driver {
     private void remove(int index, boolean deliverResult) {
         Entry entry = stack.remove(index);
         Activity activity = gone = entry.controller.get();
+        // the result is the one set by the time the screen finished, as a device hands it back
+        ShadowActivity shadow = shadowOf(activity);
+        int resultCode = shadow.getResultCode();
+        Intent resultData = shadow.getResultIntent();
         if (!activity.isDestroyed()) entry.controller.pause().stop().destroy();
         if (deliverResult && entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
-            ShadowActivity shadow = shadowOf(activity);
-            shadowOf(entry.caller.controller.get()).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+            shadowOf(entry.caller.controller.get()).receiveResult(entry.intent, resultCode, resultData);
         }
     }
 

@@ -141,9 +141,14 @@ class AccountTest : AppTest() {
     @Test
     fun qqLoginThroughTheEmptyScreenAsksToBindThenLogsIn() {
         home()
-        d.tap("签到")
-        d.back()
+        // The gate ran twice: one openid still asks to bind once
+        repeat(2) { d.tap("签到"); d.back() }
         // The auth page's QQ icon starts this screen; its openid reaches the gate's QuickLoginManager
+        d.current()!!.startActivity(Intent(d.current(), EmptyQQLoginActivity::class.java))
+        d.settle()
+        until { d.current() is BindPhoneActivity }
+        d.back()
+        on(MainActivity::class.java)
         d.current()!!.startActivity(Intent(d.current(), EmptyQQLoginActivity::class.java))
         d.settle()
         until { d.current() is BindPhoneActivity }

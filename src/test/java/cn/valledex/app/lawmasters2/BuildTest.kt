@@ -17,6 +17,7 @@ class BuildTest : AppTest() {
         val binding = DataBindingUtil.getBinding<ActivityRuleBinding>(content)!!
         assertEquals("活动规则", binding.toolBar.tvTitle.text.toString())
         assertTrue(binding.tvContent.text.startsWith("1、"))
+        assertTrue("the last rule is whole", binding.tvContent.text.endsWith("。"))
         binding.toolBar.ivBack.performClick()
         assertTrue(activity.isFinishing)
     }

@@ -174,13 +174,15 @@ class ConsultTest : AppTest() {
         d.tap("@llPay")
         assertEquals("请填写正确的手机号", toast())
         // Nine images at most: the ninth takes the add cell's place, and deleting one brings it back.
-        EasyPhotos.pickFiles((1..10).map { image("p$it") })
+        val picked = (1..10).map { image("p$it") }
+        EasyPhotos.pickFiles(picked)
         d.tap("@imageView")
         assertEquals(9, b.rvImage.adapter!!.itemCount)
         assertTrue((0 until 9).all { b.rvImage.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivDelete).isShown })
         b.rvImage.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
         d.settle()
         assertFalse(b.rvImage.findViewHolderForAdapterPosition(8)!!.itemView.findViewById<View>(R.id.ivDelete).isShown)
+        assertTrue("the user's photos stay on the device", picked.all { it.exists() })
         d.back()
         assertEquals("退出后内容将不保存", d.dialog()!!.findViewById<TextView>(R.id.tv_title).text.toString())
         d.tap("取消")
@@ -199,11 +201,12 @@ class ConsultTest : AppTest() {
     fun timeDialogListsTheDaysSlotsAndAFullSlotIsRefused() {
         signIn()
         val tomorrow = LocalDate.now().plusDays(1)
-        synchronized(server.state()) {
-            for (i in 1..2) server.state().orders[90000L + i] = State.Order().apply {
-                id = 90000L + i; userId = 1; slotId = tomorrow.toEpochDay() * 100 + 1; payExpireTime = Long.MAX_VALUE
+        fun fill(slot: Int) = synchronized(server.state()) {
+            for (i in 1..2) server.state().orders[90000L + slot * 10 + i] = State.Order().apply {
+                id = 90000L + slot * 10 + i; userId = 1; slotId = tomorrow.toEpochDay() * 100 + slot; payExpireTime = Long.MAX_VALUE
             }
         }
+        fill(1)
         val d = form(1)
         d.type("@etContent", text)
         d.type("@etPhone", "13900000002")
@@ -217,20 +220,26 @@ class ConsultTest : AppTest() {
         d.until { texts(d.dialog()!!.findViewById(R.id.rvTime), R.id.tvTime)[0] == "09:00～10:00 已约满" }
         assertEquals(listOf("09:00～10:00 已约满", "10:00～11:00", "14:00～15:00", "15:00～16:00", "19:00～20:00"),
             texts(d.dialog()!!.findViewById(R.id.rvTime), R.id.tvTime))
+        // A full slot cannot be chosen: the dialog stays open
         d.tap("09:00～10:00 已约满")
-        assertEquals("$label 09:00～10:00", d.text(R.id.tvTime))
+        assertEquals("请选择时间", d.text(R.id.tvTime))
+        assertTrue(d.dialog()!!.findViewById<View>(R.id.rvTime).isShown)
+        d.tap("10:00～11:00")
+        assertEquals("$label 10:00～11:00", d.text(R.id.tvTime))
+        // The slot fills up before the order is sent: the backend refuses it
+        fill(2)
         d.tap("@llPay")
         d.until { toast() == "创建订单失败：该时段已约满" }
         d.waitFor(0.6)
         d.tap("@llChooseTime")
         d.tap(label)
         d.until { texts(d.dialog()!!.findViewById(R.id.rvTime), R.id.tvTime).size == 5 }
-        d.tap("10:00～11:00")
+        d.tap("14:00～15:00")
         d.tap("@llPay")
         d.until { d.current() is ChoosePayActivity }
         val o = server.state().orders.values.last()
-        assertEquals("$tomorrow 10:00:00", o.consultStartTime)
-        assertEquals("$tomorrow 11:00:00", o.consultEndTime)
+        assertEquals("$tomorrow 14:00:00", o.consultStartTime)
+        assertEquals("$tomorrow 15:00:00", o.consultEndTime)
     }
 
     @Test
@@ -287,6 +296,9 @@ class ConsultTest : AppTest() {
         assertTrue(d.current() is OrderDetailActivity)
         d.until { b.tvTitle.text.toString() == "订单生效中" }
         assertEquals("去退款", b.tvConfirm.text.toString())
+        // The first load's countdown stopped with the reload
+        d.waitFor(1.5)
+        assertEquals("请耐心等待律师回复", b.tvDesc.text.toString())
         assertEquals(1, o.payStatus)
     }
 

@@ -137,20 +137,29 @@ class ExchangeTest : AppTest() {
         until { toast() == "金币数量不足" }
         assertTrue(d.current() is ProductDetailActivity)
         server.state().addCoins(uid, 1000, "测试")
-        // With the balance still unknown only the coins are checked: the backend refuses the empty stock.
+        // The balance refreshed first, then the same checks run, with it known or not
         d.close()
         detail(305)
         d.tap("立即兑换")
-        until { d.current() is ProductPayActivity }
-        d.tap("确认兑换")
-        until { toast() == "加载失败：库存不足" }
-        d.back()
+        until { toast() == "库存不足" }
+        assertTrue(d.current() is ProductDetailActivity)
+        ShadowToast.reset()
         d.tap("立即兑换")
         assertEquals("库存不足", toast())
-        assertTrue(d.current() is ProductDetailActivity)
+        // A pay screen opened before the stock ran out: the backend refuses it
+        val empty = (d.current() as ProductDetailActivity).productDetail
+        d.close()
+        open(ProductPayActivity::class.java) { putExtras(ProductPayActivity.startIntent(app, empty)) }
+        d.tap("确认兑换")
+        until { toast() == "加载失败：库存不足" }
         pay(306)
         d.close()
+        MyApplication.totalCoin = 0
         detail(306)
+        d.tap("立即兑换")
+        until { toast() == "您已兑换过" }
+        assertTrue(d.current() is ProductDetailActivity)
+        ShadowToast.reset()
         d.tap("立即兑换")
         assertEquals("您已兑换过", toast())
         assertTrue(d.current() is ProductDetailActivity)
@@ -209,6 +218,13 @@ class ExchangeTest : AppTest() {
         until { texts(R.id.tvName).size > 5 }
         d.tap("湖北省")
         assertEquals(listOf("武汉市", "宜昌市"), texts(R.id.tvName, d.current().findViewById<View>(R.id.rvCity)))
+        d.tap("宜昌市")
+        // Back on a province after another: only its first city is marked
+        val cities = d.current().findViewById<RecyclerView>(R.id.rvCity)
+        d.tap("广东省")
+        d.tap("湖北省")
+        assertEquals(listOf("武汉市"), (0 until cities.childCount).map { cities.getChildAt(it).findViewById<TextView>(R.id.tvName) }
+            .filter { it.currentTextColor == app.getColor(R.color.color_43A275) }.map { it.text.toString() })
         d.tap("宜昌市")
         d.tap("西陵区")
         assertEquals("湖北省 宜昌市 西陵区", text(R.id.tvLocation))
@@ -270,6 +286,17 @@ class ExchangeTest : AppTest() {
         assertEquals(listOf("咖啡兑换券", "打车优惠券", "外卖满减券", "视频会员周卡"), texts(R.id.tvCouponName))
         assertEquals(listOf("去使用", "去使用", "已过期", "已使用"), texts(R.id.tvUse))
         assertEquals("有效期至 2020-01-01 00:00:00", texts(R.id.tvExpiredTime)[2])
+        // A row that showed a used coupon, bound again to a valid one as when it is recycled, is not faded
+        val list = d.views().filterIsInstance<RecyclerView>().first { it.isShown && it.findViewById<View>(R.id.clCouponInfo) != null }
+        fun row(name: String) = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            .first { it.itemView.findViewById<TextView>(R.id.tvCouponName)?.text == name }
+        val holder = row("视频会员周卡")
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, row("咖啡兑换券").bindingAdapterPosition)
+        assertEquals("咖啡兑换券", holder.itemView.findViewById<TextView>(R.id.tvCouponName).text.toString())
+        assertEquals(1f, holder.itemView.findViewById<View>(R.id.clCouponInfo).alpha)
+        list.adapter!!.notifyDataSetChanged()
+        d.settle()
         d.tap("视频会员周卡")
         assertEquals("已使用", toast())
         d.tap("外卖满减券")

@@ -143,7 +143,8 @@ class HomeTest : AppTest() {
         home(d)
         assertEquals("请打开手机定位", text(d, R.id.tvLocation))
         d.tap("@llLocation")
-        assertEquals(2, d.log.split("APPLICATION_DETAILS_SETTINGS").size - 1)
+        assertEquals(2, d.log.split("LOCATION_SOURCE_SETTINGS").size - 1)
+        assertFalse(d.log.contains("APPLICATION_DETAILS_SETTINGS"))
         assertEquals(MainActivity::class.java, d.current().javaClass)
     }
 
@@ -206,7 +207,11 @@ class HomeTest : AppTest() {
         d.tap("拨打电话")
         assertTrue(d.log.contains("android.intent.action.DIAL"))
         assertTrue(server.state().noticeReads.containsAll(listOf("$id:405", "$id:404", "$id:403")))
-        d.back()
+        // The list answers OK by the time it closes, when its caller gets the answer
+        val detail = d.current()
+        detail.onBackPressed()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).resultCode)
+        d.settle()
         assertEquals(listOf("2", "3"), counts())
         synchronized(server.state()) { server.state().list("notices").removeIf { (it["kind"] as Number).toInt() == 2 } }
         d.tap("懂法精选")

@@ -327,7 +327,8 @@ class MineTest : AppTest() {
         assertEquals(300, f.findViewById<TextView>(R.id.etContent).text.length)
         assertEquals("您还可以输入0字", f.findViewById<TextView>(R.id.tvWordNum).text.toString())
         // Four picked, three taken: the add cell goes; deleting one brings it back and the fourth fills it.
-        EasyPhotos.pickFiles((1..4).map { image() })
+        val picked = (1..4).map { image() }
+        EasyPhotos.pickFiles(picked)
         d.tap("@imageView")
         assertEquals(listOf(false, false, false), f.adapter.data.map { it.add })
         d.tap("@ivDelete")
@@ -337,6 +338,8 @@ class MineTest : AppTest() {
         assertEquals(listOf(false, false, false), f.adapter.data.map { it.add })
         repeat(3) { d.tap("@ivDelete") }
         assertEquals(listOf(true), f.adapter.data.map { it.add })
+        // Deleting leaves the user's own photos on the device
+        assertTrue(picked.all { it.exists() })
         d.type("@etContent", "建议增加夜间模式")
         d.tap("提交")
         until { d.current() == null }

@@ -18,8 +18,13 @@ import cn.valledex.app.lawmasters2.ui.activity.*
 import cn.valledex.app.lawmasters2.ui.fragment.FollowFragment
 import cn.valledex.app.lawmasters2.ui.fragment.RecommendLawFragment
 import cn.valledex.app.lawmasters2.wxapi.WXEntryActivity
+import cn.valledex.app.lawmasters2.util.Api
+import cn.valledex.app.lawmasters2.util.request
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melmezo.core.adapter.TabLayoutPagerAdapter
+import com.melmezo.core.utils.RxUtils
+import com.melmezo.core.utils.dp2Px
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -222,6 +227,50 @@ class ReadingTest : AppTest() {
         assertTrue(server.state().likes.isEmpty())
     }
 
+    /**
+     * The first row bound to an article whose image size is still unknown and then, before that size
+     * arrives, to a measured one, as a recycled row is: the late size is kept for its article only.
+     */
+    private fun lateImageSizeLeavesTheRecycledRow(d: Driver, f: Fragment) {
+        val late = data<LawKnowledge>(f)[0].apply { thumb_big_height = 0 }
+        val measured = data<LawKnowledge>(f)[1].apply { thumb_big_width = 200; thumb_big_height = 100 }
+        val holder = rv(f).findViewHolderForAdapterPosition(adapter(f).headerLayoutCount)!!
+        @Suppress("UNCHECKED_CAST")
+        val list = rv(f).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        Glide.get(d.current()).clearMemory()
+        list.bindViewHolder(holder, adapter(f).headerLayoutCount)
+        list.bindViewHolder(holder, adapter(f).headerLayoutCount + 1)
+        d.waitFor(1.0)
+        assertEquals(96, late.thumb_big_height)
+        assertEquals(measured.title, text(holder.itemView, R.id.tvTitle))
+        assertEquals(100 * dp2Px(220) / 200, holder.itemView.findViewById<View>(R.id.imageView).layoutParams.height)
+    }
+
+    @Test
+    fun aLateImageSizeLeavesARecycledRowInEveryArticleList() {
+        signIn()
+        for (id in listOf(101L, 102L)) {
+            request(Api.likeNews(id)).compose(RxUtils.rxTranslateMsg()).blockingFirst()
+            request(Api.collectNews(id)).compose(RxUtils.rxTranslateMsg()).blockingFirst()
+        }
+        val d = main()
+        d.tap("@llLawKnowledge")
+        lateImageSizeLeavesTheRecycledRow(d, frag<RecommendLawFragment>(d))
+        d.tap("@llMine")
+        d.tap("我的点赞")
+        lateImageSizeLeavesTheRecycledRow(d, frag<MineLikeActivity.MineLikeListFragment>(d))
+        d.back()
+        d.tap("我的收藏")
+        lateImageSizeLeavesTheRecycledRow(d, frag<MineCollectActivity.MineCollectListFragment>(d))
+        d.close()
+        // a lawyer's own articles on the profile page
+        signIn("13900000501")
+        val l = open(MineDetailInfoActivity::class.java)
+        l.settle()
+        l.tap("已发布·4")
+        lateImageSizeLeavesTheRecycledRow(l, frag<MineDetailInfoActivity.UserNewsListFragment>(l))
+    }
+
     @Test
     fun collectTogglesAndShowsInMyCollects() {
         val user = signIn()
@@ -390,6 +439,10 @@ class ReadingTest : AppTest() {
         val f = frag<LawCourseActivity.LawCourseListFragment>(d)
         val courses = server.state().list("courses")
         assertEquals(10, data<LawCourse>(f).size)
+        // The posters' frame, crop and placeholder stay with the posters: the screen's next image gets none
+        val next = Glide.with(d.current()).load(server.baseUrl() + "/img/next.png")
+        assertEquals(0, next.placeholderId)
+        assertFalse(next.isTransformationSet)
         rv(f).scrollToPosition(adapter(f).itemCount - 1)
         d.settle()
         assertEquals(courses.map { it["title"] }, data<LawCourse>(f).map { it.title })

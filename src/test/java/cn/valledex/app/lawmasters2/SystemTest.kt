@@ -159,6 +159,18 @@ class SystemTest : AppTest() {
     }
 
     @Test
+    fun theMainScreenOpenedFreshClosesTheScreensBelow() {
+        SPStaticUtils.put("ignore_update_version", 22080101)
+        val d = open(LawAskActivity::class.java)
+        MainActivity.startNewClear(d.current(), "")
+        d.settle()
+        assertTrue(d.current() is MainActivity)
+        d.back()
+        d.back()
+        assertNull(d.current())
+    }
+
+    @Test
     fun analyticsEventReachesTheBackendOnlyWhenLoggedIn() {
         fun openForm() = open(LawAskActivity::class.java).apply {
             until("packages") { screen().contains("图文咨询") }

@@ -33,7 +33,7 @@ public class ActivityLawKnowledgeListBindingImpl extends ActivityLawKnowledgeLis
         sIncludes.setIncludes(0,
                 new String[]{"common_title_bar_layout"},
                 new int[]{1},
-                new int[]{2131427471});
+                new int[]{R.layout.common_title_bar_layout});
         // Slots 2 to 6 are views found by id. The constructor reads bindings[n] by these same
         // indexes, so a change here must be matched there.
         sViewsWithIds = new SparseIntArray();

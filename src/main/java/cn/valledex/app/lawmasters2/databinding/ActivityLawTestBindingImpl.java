@@ -35,7 +35,7 @@ public class ActivityLawTestBindingImpl extends ActivityLawTestBinding {
         sIncludes.setIncludes(1,
                 new String[]{"common_title_bar_layout"},
                 new int[]{2},
-                new int[]{2131427471});
+                new int[]{R.layout.common_title_bar_layout});
         // Slots 3 to 12 are looked up by id. llTop in slot 1 has no entry here, so it is found
         // through its tag as the include's parent.
         sViewsWithIds = new SparseIntArray();

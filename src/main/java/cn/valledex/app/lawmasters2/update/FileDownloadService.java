@@ -121,6 +121,7 @@ public class FileDownloadService extends IntentService {
                 onDownloadFailure(path, saveResult.getError());
             }
         } else {
+            response.close();
             onDownloadFailure(path, response.code() + "");
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 object ClickUtils {
     /**
      * 防止RecyclerView点击事件连点，默认间隔1秒
-     * 间隔内再次点击会取消等待并恢复可点击
+     * 间隔内再次点击不响应
      */
     abstract class OnDebouncedItemClickListener
     @JvmOverloads
@@ -23,12 +23,6 @@ object ClickUtils {
                 enable = false
                 view.postDelayed(enableAgain, delay)
                 onDebouncedItemClickListener(adapter, view, position)
-            } else {
-                // A second tap inside the window is swallowed but re-enables clicks at once, so a
-                // third tap fires. With delay 1000, taps at 0, 300 and 400 ms run the handler at 0
-                // and 400.
-                view.removeCallbacks(enableAgain)
-                enable = true
             }
         }
 
@@ -42,7 +36,7 @@ object ClickUtils {
         }
 
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            // Unlike the item listener, taps inside the 500 ms window are simply ignored and do
+            // As in the item listener, taps inside the 500 ms window are simply ignored and do
             // not reset the wait.
             if (enable) {
                 enable = false

@@ -73,7 +73,7 @@ object CommUtils {
                 if(type!=null&& type.contains("?")){
                     H5WebViewActivity.start(context, type+ "&token=" +UserDataManager.getInstance().token, "")
 
-                }else{
+                }else if(type!=null){
                     H5WebViewActivity.start(context, type+ "?token=" +UserDataManager.getInstance().token, "")
                 }
             }

@@ -65,8 +65,9 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
         wxApi.registerApp(BuildConfig.WX_APP_ID)
         if (activity is AppCompatActivity){
             // Registered only for an AppCompatActivity, so otherwise WeChat results never reach
-            // thirdLogin. The pair is read as openId first and unionId second, and type 1 marks
-            // WeChat.
+            // thirdLogin. An earlier manager's observer on the same screen is replaced. The pair is
+            // read as openId first and unionId second, and type 1 marks WeChat.
+            WxLoginLiveData.get().removeObservers(activity)
             WxLoginLiveData.get().observeInActivity(activity) {
                 thirdLogin(it.first, 1, it.second)
             }
@@ -237,9 +238,9 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
                 val openId=response.get("openid").toString()
                 thirdLogin(openId,2,"")
             } else {
+                loadView.hideLoadingView()
                 ToastUtils.showShort("登录失败：response为空")
             }
-            loadView.hideLoadingView()
         }
 
         override fun onError(uiError: UiError?) {
@@ -272,7 +273,7 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
         btnOtherLogin.gravity = Gravity.CENTER
         btnOtherLogin.typeface= Typeface.DEFAULT_BOLD
         btnOtherLogin.setBackgroundResource(R.drawable.blue_14corner_border_shape)
-        btnOtherLogin.setTextColor(colorInt(2131034115))
+        btnOtherLogin.setTextColor(colorInt(R.color.MainColor))
         btnOtherLogin.textSize = 15f
         // The 320 by 52 size repeats the setLogBtnWidth and setLogBtnHeight values below, so both
         // buttons match.

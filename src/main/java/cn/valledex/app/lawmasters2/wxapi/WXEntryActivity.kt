@@ -142,6 +142,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     WxLoginLiveData.get().postValue(Pair(openid, unionId))
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    ToastUtils.showShort("加载失败：${e.message}")
                 }
                 this@WXEntryActivity.finish()
             }

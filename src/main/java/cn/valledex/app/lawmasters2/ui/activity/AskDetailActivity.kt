@@ -401,9 +401,6 @@ class AskDetailActivity : BaseBindingActivity() {
                 }
             }
             onItemChildClick { position, view ->
-                val item = getItem(position)
-                val file = item.file
-                file?.delete()
                 //显示添加按钮
                 val lastItem = data.last()
                 if (!lastItem.add) {

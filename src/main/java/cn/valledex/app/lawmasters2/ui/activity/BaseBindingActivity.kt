@@ -49,8 +49,9 @@ abstract class BaseBindingActivity : AppCompatActivity(), LoadView {
     protected open fun enableEventBus(): Boolean = false
 
     fun checkLogin(): Boolean {
-        // Adds a new observer on every call, even when already logged in. The callback does
-        // nothing until a QuickLoginManager exists.
+        // The screen's earlier observer is replaced, so one open id logs in once however often
+        // this runs. The callback does nothing until a QuickLoginManager exists.
+        QQOpenIdLiveData.get().removeObservers(this)
         QQOpenIdLiveData.get().observeInActivity(this) {
             quickLoginManager?.doQQLogin(it)
         }

@@ -82,7 +82,7 @@ class ChooseCityActivity : BaseBindingActivity() {
                         val clContainer = holder.getView<ConstraintLayout>(R.id.clContainer)
                         if (it.select) {
                             clContainer.setBackgroundColor(this@setup.colorInt(R.color.white))
-                            tvName.setTextColor(this@setup.colorInt(2131034115))
+                            tvName.setTextColor(this@setup.colorInt(R.color.MainColor))
                         } else {
                             clContainer.setBackgroundColor(Color.parseColor("#FFF9FAFB"))
                             tvName.setTextColor(Color.parseColor("#FF484D55"))

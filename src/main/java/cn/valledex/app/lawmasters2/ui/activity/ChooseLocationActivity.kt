@@ -140,6 +140,7 @@ class ChooseLocationActivity : BaseBindingActivity() {
                         getItem(position).select = true
                         //取消老的圆点
                         getItem(lastPos).select = false
+                        getItem(lastPos).city?.get(lastCityPos)?.select = false
                         notifyItemChanged(position)
                         notifyItemChanged(lastPos)
                         //已经默认选中第一个

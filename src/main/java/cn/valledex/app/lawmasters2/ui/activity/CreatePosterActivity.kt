@@ -77,7 +77,7 @@ class CreatePosterActivity : BaseBindingActivity() {
                         }
                     }
                 }catch (e: Exception) {
-                    ToastUtils.showShort("分享失败：${e.message}")
+                    ToastUtils.showShort("保存失败：${e.message}")
                 }
             }
         }
@@ -165,7 +165,7 @@ class CreatePosterActivity : BaseBindingActivity() {
                                 .map {
                                     // The QR size is 80 dp converted to pixels for the current
                                     // screen density.
-                                    CodeUtils.createQRCode(url, 80.dp2Px(), resource)
+                                    CodeUtils.createQRCode(it, 80.dp2Px(), resource)
                                 }
                                 .transform(this@CreatePosterActivity)
                                 .subscribeTo(onNext = {

@@ -233,10 +233,6 @@ class FeedbackActivity : BaseBindingActivity() {
             }
 
             onItemChildClick { position, view ->
-                val image = getItem(position).file
-                if (image != null) {
-                    image.delete()
-                }
                 // If the last slot is not the add tile, the grid holds three images. Removing any
                 // other slot then appends a fresh add tile, and removing the last slot turns it
                 // back into the add tile. Either way the grid ends at three slots with the add

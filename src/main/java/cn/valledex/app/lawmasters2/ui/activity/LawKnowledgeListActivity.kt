@@ -123,6 +123,7 @@ class LawKnowledgeListActivity : BaseBindingActivity() {
                     // ColorStateList built from the selector.
                     val colors = MyApplication.context.resources.getXml(R.color.tab_text_color_selector)
                     textView.setTextColor(ColorStateList.createFromXml(resources, colors))
+                    colors.close()
                     textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                     tabAt?.customView = textView
                     // The tag holds the tab's position, 0 for the first page.
@@ -176,10 +177,9 @@ class LawKnowledgeListActivity : BaseBindingActivity() {
             mPageClass = LawNewsResponse::class.java
             ViewNewsLiveData.get()
                 .observeInFragment(this) {
-                    // The list is scanned off the main thread, and only the redraw goes back to
-                    // Main. Any exception, such as the list changing during the scan, is logged
-                    // and ignored, so the count may simply not update.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    // The list is scanned on the main thread, where it also changes. Any exception
+                    // is logged and ignored, so the count may simply not update.
+                    lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             for ((index, data) in mAdapter.data.withIndex()) {
                                 val id = data.id
@@ -201,7 +201,7 @@ class LawKnowledgeListActivity : BaseBindingActivity() {
 
             LikeNewsLiveData.get()
                 .observeInFragment(this) {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             for ((index, data) in mAdapter.data.withIndex()) {
                                 // The pair is (news id, liked). For example, a likeNumber of 5

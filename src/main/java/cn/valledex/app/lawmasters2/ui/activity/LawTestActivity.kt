@@ -369,7 +369,7 @@ class LawTestActivity:BaseBindingActivity() {
             }
             .transform(this)
             .subscribeTo(onError = {
-                binding.loadingView.hideLoading()
+                binding.loadingView.showError("加载失败：${it.message}")
             },onSubscribe = {
                 binding.loadingView.showLoading()
             },onNext = {

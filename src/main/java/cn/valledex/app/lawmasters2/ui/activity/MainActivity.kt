@@ -48,7 +48,7 @@ class MainActivity : BaseBindingActivity() {
         fun startNewClear(context: Context, actionType: String?) {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtras(bundleOf("actionType" to actionType))
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             context.startActivity(intent)
         }
     }

@@ -60,7 +60,7 @@ class MineAskActivity : BaseBindingActivity() {
 
     override fun initView() {
         binding.toolBar.tvRight.text = "投诉反馈"
-        binding.toolBar.tvRight.setTextColor(colorInt(2131034115))
+        binding.toolBar.tvRight.setTextColor(colorInt(R.color.MainColor))
         binding.toolBar.tvRight.visible()
         // The listener is on llRight, not on tvRight, so the whole right-hand area opens feedback.
         binding.toolBar.llRight.setOnClickListener {

@@ -94,11 +94,10 @@ class MineCollectActivity: BaseBindingActivity() {
 
             ViewNewsLiveData.get().observeInFragment(this, Observer {id ->
 
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
 
                     try {
-                        // The list is scanned on the IO thread, but the adapter is only notified
-                        // after switching back to Main.
+                        // The list is scanned on Main, where the adapter changes it too.
                         val iterator = mAdapter.data.withIndex()
 
                         for (value in iterator) {
@@ -124,7 +123,7 @@ class MineCollectActivity: BaseBindingActivity() {
 
             CollectNewsLiveData.get().observeInFragment(this, Observer {pair->
 
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
 
                         // A true flag reloads the whole list; otherwise the item with that id is
@@ -241,6 +240,8 @@ class MineCollectActivity: BaseBindingActivity() {
 
 
             val imageView = helper.getView<ImageView>(R.id.imageView)
+            // The row's item: a late size fetch leaves the row alone once it shows another item.
+            imageView.tag = item
 
             val cardView = helper.getView<CardView>(R.id.cardView)
 
@@ -266,6 +267,7 @@ class MineCollectActivity: BaseBindingActivity() {
                                 item.thumb_big_height = resource.height
 
                                 item.thumb_big_width = resource.width
+                                if (imageView.tag != item) return
 
 
                                 // The image is scaled to a fixed 220dp width and the height keeps

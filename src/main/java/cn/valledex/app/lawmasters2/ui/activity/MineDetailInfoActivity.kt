@@ -349,8 +349,8 @@ class MineDetailInfoActivity: BaseBindingActivity() {
             mClass = LawKnowledge::class.java
             mPageClass = LawNewsResponse::class.java
             ViewNewsLiveData.get().observeInFragment(this) {
-                // The list is scanned on the IO dispatcher. The adapter is notified on Main.
-                lifecycleScope.launch(Dispatchers.IO) {
+                // The list is scanned and the adapter notified on Main, where the list changes.
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         for ((index, item) in mAdapter.data.withIndex()) {
                             // The viewed id is matched against loaded items. Only the first match
@@ -382,6 +382,8 @@ class MineDetailInfoActivity: BaseBindingActivity() {
                 helper.setImageResource(R.id.ivLike, R.mipmap.ic_like_gray)
             }
             val imageView = helper.getView<ImageView>(R.id.imageView)
+            // The row's item: a late size fetch leaves the row alone once it shows another item.
+            imageView.tag = item
             val cardView = helper.getView<CardView>(R.id.cardView)
             if (item.newsImage.isNullOrBlank()) {
                 cardView.gone()
@@ -394,6 +396,7 @@ class MineDetailInfoActivity: BaseBindingActivity() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                             item.thumb_big_height = resource.height
                             item.thumb_big_width = resource.width
+                            if (imageView.tag != item) return
                             // Keeps the aspect ratio at a 220dp width. With 220dp = 660px, an
                             // image 600 wide and 800 high gives 800 * 660 / 600 = 880px.
                             // Multiplying before the integer division keeps precision.

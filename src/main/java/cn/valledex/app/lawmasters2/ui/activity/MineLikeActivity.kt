@@ -77,13 +77,12 @@ class MineLikeActivity : BaseBindingActivity() {
             mPageClass = LawNewsResponse::class.java
             // A viewed news item: bump its read count in place
             ViewNewsLiveData.get().observeInFragment(this) { newsId ->
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         mAdapter.data.withIndex().forEach {
                             if (it.value.id == newsId) {
-                                // The item is changed on the IO thread, but the adapter is
-                                // notified on Main because views must only be touched from the
-                                // main thread.
+                                // The item and the adapter are both touched on the main thread,
+                                // where the list itself changes.
                                 it.value.readNumber++
                                 withContext(Dispatchers.Main) {
                                     // Adapter positions count header rows, but the index comes
@@ -101,7 +100,7 @@ class MineLikeActivity : BaseBindingActivity() {
             }
             // A like added reloads the list, a like removed drops the item
             LikeNewsLiveData.get().observeInFragment(this) {
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         if (it.second) {
                             withContext(Dispatchers.Main) {
@@ -185,6 +184,8 @@ class MineLikeActivity : BaseBindingActivity() {
             // the gray image.
             helper.setImageResource(R.id.ivLike, R.mipmap.ic_like_gray)
             helper.getView<ImageView>(R.id.imageView).apply {
+                // The row's item: a late size fetch leaves the row alone once it shows another item.
+                tag = item
                 val card = helper.getView<CardView>(R.id.cardView)
                 if (item.newsImage.isNullOrBlank()) {
                     card.gone()
@@ -200,6 +201,7 @@ class MineLikeActivity : BaseBindingActivity() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 item.thumb_big_height = resource.height
                                 item.thumb_big_width = resource.width
+                                if (this@apply.tag != item) return
                                 // Scales the image to a 220dp-wide box, keeping its aspect ratio.
                                 // Multiplying before dividing keeps integer precision: a 600x400
                                 // image at 3x density gives 400 * 660 / 600 = 440 px.

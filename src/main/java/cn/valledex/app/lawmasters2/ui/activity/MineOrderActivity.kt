@@ -67,6 +67,7 @@ class MineOrderActivity : BaseBindingActivity() {
             // The selector makes the text color follow the tab's selected state.
             val xml = MyApplication.context.resources.getXml(R.color.tab_text_color_selector)
             val createFromXml = ColorStateList.createFromXml(resources, xml)
+            xml.close()
             textView.setTextColor(createFromXml)
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             // getTabAt returns null for an index with no tab, so that tab keeps its default view.

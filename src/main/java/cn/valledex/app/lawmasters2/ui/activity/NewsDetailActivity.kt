@@ -235,7 +235,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                         ToastUtils.showShort("已关注")
                     } else {
                         binding.tvFollow.setBackgroundResource(R.drawable.blue_10corner_border_shape)
-                        binding.tvFollow.setTextColor(colorInt(2131034115))
+                        binding.tvFollow.setTextColor(colorInt(R.color.MainColor))
                         binding.tvFollow.text = "关注"
                         ToastUtils.showShort("已取消")
                         FollowLawyerLiveData.get().value = Pair(lawKnowledge.lawyerId, false)
@@ -265,7 +265,7 @@ class NewsDetailActivity : BaseBindingActivity() {
         if (lawKnowledge.isLove == 1) {
             binding.ivLike.setImageResource(R.mipmap.ic_liked)
             binding.tvLikeNum.text = lawKnowledge.likeNumber.toString()
-            binding.tvLikeNum.setTextColor(colorInt(2131034115))
+            binding.tvLikeNum.setTextColor(colorInt(R.color.MainColor))
         } else {
             binding.ivLike.setImageResource(R.mipmap.ic_big_like_gray)
             // An unliked article with no likes shows the word label instead of "0". A liked
@@ -283,7 +283,7 @@ class NewsDetailActivity : BaseBindingActivity() {
         if (lawKnowledge.isCollect == 1) {
             binding.ivCollect.setImageResource(R.mipmap.ic_collected)
             binding.tvCollectNum.text = lawKnowledge.collectNumber.toString()
-            binding.tvCollectNum.setTextColor(colorInt(2131034115))
+            binding.tvCollectNum.setTextColor(colorInt(R.color.MainColor))
         } else {
             binding.ivCollect.setImageResource(R.mipmap.ic_collect_gray)
             // Same rule as likes: zero collections while not collected shows the label text.
@@ -345,7 +345,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                         binding.tvFollow.text = "已关注"
                     } else {
                         binding.tvFollow.setBackgroundResource(R.drawable.blue_10corner_border_shape)
-                        binding.tvFollow.setTextColor(colorInt(2131034115))
+                        binding.tvFollow.setTextColor(colorInt(R.color.MainColor))
                         binding.tvFollow.text = "关注"
                     }
                 }
@@ -453,7 +453,7 @@ class NewsDetailActivity : BaseBindingActivity() {
                             binding.tvFollow.text = "已关注"
                         } else {
                             binding.tvFollow.setBackgroundResource(R.drawable.blue_10corner_border_shape)
-                            binding.tvFollow.setTextColor(colorInt(2131034115))
+                            binding.tvFollow.setTextColor(colorInt(R.color.MainColor))
                             binding.tvFollow.text = "关注"
                         }
                         if (it.tagNameList.isNullOrEmpty()) {

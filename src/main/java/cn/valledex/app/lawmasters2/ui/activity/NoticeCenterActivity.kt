@@ -27,8 +27,8 @@ class NoticeCenterActivity : BaseBindingActivity() {
     private lateinit var adapter: BaseAdapter<NoticeCenterItem>
 
     /**
-     * NoticeDetailActivity sets RESULT_OK only in onDestroy, after its result has been delivered,
-     * so the counts are reloaded on every return.
+     * NoticeDetailActivity answers RESULT_OK however it is closed; the counts are reloaded on every
+     * return.
      */
     private val lan = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         getNotice()

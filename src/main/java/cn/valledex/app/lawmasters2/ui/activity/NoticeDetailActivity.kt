@@ -55,6 +55,8 @@ class NoticeDetailActivity : BaseBindingActivity() {
         // The same type chooses the title here and the list the fragment requests; any value other
         // than 1 or 2 keeps the default title but is still passed on.
         FragmentUtils.add(supportFragmentManager, NoticeDetailListFragment.newInstance(type), R.id.flContainer)
+        // Set at the start so the caller always gets RESULT_OK, however the screen is closed.
+        setResult(Activity.RESULT_OK)
     }
 
     override fun initView() {
@@ -63,12 +65,6 @@ class NoticeDetailActivity : BaseBindingActivity() {
 
     override fun initListener() {
 
-    }
-
-    override fun onDestroy() {
-        // Set before super so the caller always gets RESULT_OK, however the screen is closed.
-        setResult(Activity.RESULT_OK)
-        super.onDestroy()
     }
 
     companion object {

@@ -33,6 +33,7 @@ import com.melmezo.core.utils.visible
 import com.lxj.xpopup.XPopup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class OrderDetailActivity : BaseBindingActivity() {
@@ -43,6 +44,7 @@ class OrderDetailActivity : BaseBindingActivity() {
      * refund paths depend on a load having finished.
      */
     private lateinit var orderItem: OrderItem
+    private var timer: Disposable? = null
 
     override fun initListener() {
 
@@ -147,6 +149,8 @@ class OrderDetailActivity : BaseBindingActivity() {
                     binding.loadingView.showLoading()
                 },
                 onNext = { bean ->
+                    // A countdown from an earlier load stops; an unpaid order starts its own below.
+                    timer?.dispose()
                     orderItem = bean
                     if (bean.images.isNullOrBlank().not()) {
                         binding.rvImage.linear(RecyclerView.HORIZONTAL).linearDecoration(8, false, 0).setup(
@@ -222,9 +226,9 @@ class OrderDetailActivity : BaseBindingActivity() {
                     when (bean.payStatus) {
                         0 -> {
                             binding.tvTitle.text = "订单待支付"
-                            // Seconds left until the payment deadline, using integer division.
-                            // With 90500 ms remaining this gives 90.
-                            startTimer((bean.payExpireTime - System.currentTimeMillis()) / 1000)
+                            // Seconds left until the payment deadline, rounded up so the countdown
+                            // ends after it. With 90500 ms remaining this gives 91.
+                            startTimer((bean.payExpireTime - System.currentTimeMillis() + 999) / 1000)
                             binding.tvDesc.visible()
                             binding.tvCancelOrder.visible()
                             binding.flConfirm.visible()
@@ -276,7 +280,8 @@ class OrderDetailActivity : BaseBindingActivity() {
     private fun startTimer(time: Long) {
         // Counts down from time to 0 once a second. interval emits 0, 1, 2..., map turns each tick
         // into seconds left, and take(time + 1) stops right after 0 is shown. With time = 3 the
-        // values are 3, 2, 1, 0.
+        // values are 3, 2, 1, 0. A deadline already passed starts no countdown and no reload.
+        if (time <= 0) return
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -287,6 +292,9 @@ class OrderDetailActivity : BaseBindingActivity() {
             .subscribeTo(
                 onComplete = {
                     getOrderDetail()
+                },
+                onSubscribe = {
+                    timer = it
                 },
                 onNext = {
                     binding.tvDesc.text =

@@ -67,6 +67,10 @@ class ProductDetailActivity : BaseBindingActivity() {
                         MyApplication.totalCoin = it.userGoldNumber
                         if (MyApplication.totalCoin < productDetail.price) {
                             ToastUtils.showShort("金币数量不足")
+                        } else if (productDetail.isExchangeSuccess) {
+                            ToastUtils.showShort("您已兑换过")
+                        } else if (productDetail.stock <= 0) {
+                            ToastUtils.showShort("库存不足")
                         } else {
                             lan.launch(ProductPayActivity.startIntent(this, productDetail))
                         }

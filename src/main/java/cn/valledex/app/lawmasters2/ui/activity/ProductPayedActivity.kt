@@ -219,12 +219,13 @@ class ProductPayedActivity : BaseBindingActivity() {
                 tvUse.setTextColor(colorInt(R.color.second_text_color))
             } else {
                 GlideUtils.load(context, R.mipmap.ic_coupon_bg, helper.getView(R.id.ivCouponBg))
+                clCouponInfo.alpha = 1f
                 tvCouponName.alpha = 1f
                 tvExpiredTime.alpha = 1f
                 tvUseRule.alpha = 1f
                 tvUse.alpha = 1f
                 tvUse.text = "去使用"
-                tvUse.setTextColor(colorInt(2131034115))
+                tvUse.setTextColor(colorInt(R.color.MainColor))
             }
         }
 

@@ -229,9 +229,9 @@ class UserDetailActivity : BaseBindingActivity() {
                 }
 
                 tvFollow.setOnClickListener {
-                    // If the activity reference was never set, checkLogin is not reached and the
-                    // click does nothing.
-                    if (activity?.checkLogin() == true) {
+                    // A fragment the system recreated was never handed the activity, so it falls
+                    // back to the one it is attached to.
+                    if ((activity ?: getActivity() as? UserDetailActivity)?.checkLogin() == true) {
                         if (info.isAttention == 1) {
                             // Unfollowing asks for confirmation first, while following runs at
                             // once.
@@ -292,7 +292,7 @@ class UserDetailActivity : BaseBindingActivity() {
             ViewNewsLiveData.get().observeInFragment(this) {
                 // Only the first item whose id matches the viewed news id has its read count
                 // raised by one. return@launch then ends the scan. A null id matches nothing.
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         mAdapter.data.forEachIndexed { index, lawKnowledge ->
                             if (it != null && lawKnowledge.id == it) {
@@ -311,10 +311,10 @@ class UserDetailActivity : BaseBindingActivity() {
             }
 
             LikeNewsLiveData.get().observeInFragment(this) {
-                // The like count is adjusted on an IO coroutine and only the notify switches to
-                // Main. return@launch ends the scan at the first item whose id matches, so only
+                // The like count is adjusted on Main, where the list itself changes.
+                // return@launch ends the scan at the first item whose id matches, so only
                 // one row changes.
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         mAdapter.data.forEachIndexed { index, lawKnowledge ->
                             if (lawKnowledge.id == it.first) {

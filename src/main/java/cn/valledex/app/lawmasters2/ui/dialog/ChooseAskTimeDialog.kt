@@ -158,7 +158,7 @@ class ChooseAskTimeDialog : BaseBindingBottomDialogFragment() {
                 val clContainer = holder.getView<ConstraintLayout>(R.id.clContainer)
                 if (item.select) {
                     clContainer.setBackgroundColor(colorInt(R.color.white))
-                    tvTime.setTextColor(colorInt(2131034115))
+                    tvTime.setTextColor(colorInt(R.color.MainColor))
                     ivSelect.visible()
                 } else {
                     clContainer.setBackgroundColor(Color.parseColor("#FFF9FAFB"))
@@ -176,8 +176,8 @@ class ChooseAskTimeDialog : BaseBindingBottomDialogFragment() {
                     listener?.onChooseTime(data.showTime.orEmpty(), "", "", null)
                     dismissAllowingStateLoss()
                 } else {
-                    data.select = !data.select
                     getItemOrNull(selectPos)?.select = false
+                    data.select = true
                     notifyItemChanged(selectPos)
                     notifyItemChanged(position)
                     selectPos = position
@@ -215,6 +215,8 @@ class ChooseAskTimeDialog : BaseBindingBottomDialogFragment() {
 
             onItemClick { position, _ ->
                 val time = getItem(position)
+                // A fully booked slot cannot be chosen.
+                if (time.enable != 1) return@onItemClick
                 val day = dayAdapter.getItem(selectPos)
                 // If no slots were loaded for the selected day, this reports the no-appointment
                 // choice instead.

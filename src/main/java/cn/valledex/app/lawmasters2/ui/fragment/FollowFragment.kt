@@ -41,9 +41,8 @@ class FollowFragment :BaseListFragment<FollowItem,String>(){
         // The observed pair is (lawyer id, followed flag), so a follow change made on another
         // screen updates the matching row here.
         FollowLawyerLiveData.get().observeInFragment(this){
-            // The scan runs on the IO thread, but the adapter notification is switched to Main
-            // because RecyclerView adapters must be notified on the UI thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // The scan runs on Main, where the adapter's rows are bound and the list changes.
+            lifecycleScope.launch(Dispatchers.Main) {
                 mAdapter.data.forEachIndexed { index, followItem ->
                     if (followItem.id==it.first){
                         if (it.second){

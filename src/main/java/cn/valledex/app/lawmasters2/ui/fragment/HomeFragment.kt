@@ -6,7 +6,7 @@ import android.content.Intent
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.net.Uri
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -103,11 +103,10 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
                 if (binding.tvLocation.text.toString() == "请打开手机定位") {
                     try {
                         val intent = Intent()
-                        // The catch covers devices where no activity handles the app-details
+                        // The catch covers devices where no activity handles the location-source
                         // settings action, which would otherwise throw.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                        intent.data = Uri.fromParts("package", MyApplication.context.packageName, null)
+                        intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         startActivity(intent)
                     } catch (e: Exception) {
                         ToastUtils.showShort("跳转失败，请手动前往系统设置")
@@ -142,8 +141,7 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
                             try {
                                 val intent = Intent()
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                                intent.data = Uri.fromParts("package", MyApplication.context.packageName, null)
+                                intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                                 startActivity(intent)
                             } catch (e: Exception) {
                                 ToastUtils.showShort("跳转失败，请手动前往系统设置")
@@ -286,8 +284,7 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
                 try {
                     val intent = Intent()
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                    intent.data = Uri.fromParts("package", MyApplication.context.packageName, null)
+                    intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                     startActivity(intent)
                 } catch (e: Exception) {
                     ToastUtils.showShort("跳转失败，请手动前往系统设置")
@@ -518,14 +515,14 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
 
     private fun observeData() {
         ViewNewsLiveData.get().observeInFragment(this) {
-            // News view and like updates run on the IO dispatcher, off the main thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // News view and like updates run on Main, where the feed list changes.
+            lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.handleViewNews(it)
             }
         }
 
         LikeNewsLiveData.get().observeInFragment(this) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.handleLikeNews(it)
             }
         }

@@ -145,7 +145,7 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
 
         //阅读资讯刷新
         ViewNewsLiveData.get().observeInFragment(this) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     for ((index, lawKnowledge) in mAdapter.data.withIndex()) {
                         // A null id never matches, so the list stays unchanged when the event
@@ -171,7 +171,7 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
 
         //点赞资讯刷新
         LikeNewsLiveData.get().observeInFragment(this) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     for ((index, lawKnowledge) in mAdapter.data.withIndex()) {
                         if (lawKnowledge.id == it.first) {
@@ -250,6 +250,8 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
         }
 
         val imageView = helper.getView<ImageView>(R.id.imageView)
+        // The row's item: a late size fetch leaves the row alone once it shows another item.
+        imageView.tag = item
         val cardView = helper.getView<CardView>(R.id.cardView)
         if (item.newsImage.isNullOrBlank()) {
             cardView.gone()
@@ -267,6 +269,7 @@ class RecommendLawFragment : BaseListFragment<LawKnowledge, LawNewsResponse>() {
                                 // same item take the else branch and skip the bitmap pre-load.
                                 item.thumb_big_height = resource.height
                                 item.thumb_big_width = resource.width
+                                if (imageView.tag != item) return
 
                                 // Scales the image to a 220dp-wide box while keeping its aspect
                                 // ratio. For a 600x400 bitmap with dp2Px(220) = 660, the height is

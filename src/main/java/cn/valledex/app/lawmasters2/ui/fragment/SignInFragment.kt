@@ -110,10 +110,10 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
     class ProductListFragment : BaseListFragment<Product, ProductResponse>() {
         private var banner:ArrayList<HomeBanner> by arg()
         /**
-         * Count of claimable tasks at the last bubble redraw, used to skip redrawing when it has
-         * not changed.
+         * Claimable tasks at the last bubble redraw, used to skip redrawing when they have not
+         * changed.
          */
-        private var lastCompleteTaskSize = 0
+        private var lastCompleteTasks = listOf<TaskItem>()
         private lateinit var binding: SignInTopLayoutBinding
         private lateinit var signInAdapter: BaseAdapter<SignInItem>
         private lateinit var taskAdapter: BaseAdapter<TaskItem>
@@ -477,11 +477,11 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                             }
                         }
                     }
-                    // 如果可领取任务数量没变，不刷新气泡
-                    if (completeTasks.size != 0 && completeTasks.size == lastCompleteTaskSize) {
+                    // 如果可领取任务没变，不刷新气泡
+                    if (completeTasks.size != 0 && completeTasks == lastCompleteTasks) {
                         return@subscribeTo
                     }
-                    lastCompleteTaskSize = completeTasks.size
+                    lastCompleteTasks = completeTasks
                     // Hides all bubbles first and collects their indices 0..10 for the random
                     // placement below.
                     bubbleList.forEachIndexed { index, textView ->
