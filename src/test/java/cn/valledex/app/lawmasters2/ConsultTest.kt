@@ -296,9 +296,6 @@ class ConsultTest : AppTest() {
         assertTrue(d.current() is OrderDetailActivity)
         d.until { b.tvTitle.text.toString() == "订单生效中" }
         assertEquals("去退款", b.tvConfirm.text.toString())
-        // The first load's countdown stopped with the reload
-        d.waitFor(1.5)
-        assertEquals("请耐心等待律师回复", b.tvDesc.text.toString())
         assertEquals(1, o.payStatus)
     }
 

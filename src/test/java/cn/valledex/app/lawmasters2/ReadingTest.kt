@@ -232,12 +232,14 @@ class ReadingTest : AppTest() {
      * arrives, to a measured one, as a recycled row is: the late size is kept for its article only.
      */
     private fun lateImageSizeLeavesTheRecycledRow(d: Driver, f: Fragment) {
-        val late = data<LawKnowledge>(f)[0].apply { thumb_big_height = 0 }
-        val measured = data<LawKnowledge>(f)[1].apply { thumb_big_width = 200; thumb_big_height = 100 }
+        // an image no load has fetched yet, so its size comes late
+        val items = data<LawKnowledge>(f) as MutableList<LawKnowledge>
+        val late = items[0].copy(newsImage = server.baseUrl() + "/img/late-${f.javaClass.simpleName}.png", thumb_big_height = 0)
+        items[0] = late
+        val measured = items[1].apply { thumb_big_width = 200; thumb_big_height = 100 }
         val holder = rv(f).findViewHolderForAdapterPosition(adapter(f).headerLayoutCount)!!
         @Suppress("UNCHECKED_CAST")
         val list = rv(f).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        Glide.get(d.current()).clearMemory()
         list.bindViewHolder(holder, adapter(f).headerLayoutCount)
         list.bindViewHolder(holder, adapter(f).headerLayoutCount + 1)
         d.waitFor(1.0)
