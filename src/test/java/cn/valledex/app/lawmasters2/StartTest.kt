@@ -149,7 +149,7 @@ class StartTest : AppTest() {
         assertEquals(listOf("llSignIn"), main.selected())
         assertTrue(main.shown<SignInFragment>())
         for ((type, tab) in listOf("UNKNOWN" to "llSignIn", "PAGE_HOME" to "llHome", "EXCHANGE_PRODUCT" to "llSignIn")) {
-            MainActivity.startNewClear(main, type)
+            MainActivity.startNew(main, type)
             d.settle()
             assertEquals(type, listOf(tab), main.selected())
         }
