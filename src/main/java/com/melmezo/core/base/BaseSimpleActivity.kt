@@ -199,11 +199,11 @@ abstract class BaseSimpleActivity : AppCompatActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (isShouldHideKeyboard(v, ev)) {
-                val boo = hideKeyboard(this, v?.windowToken)
+                val keyboardHidden = hideKeyboard(this, v?.windowToken)
                 if (isShouldClick(v)) {
                     return super.dispatchTouchEvent(ev)
                 }
-                if (boo) {
+                if (keyboardHidden) {
                     return true
                 }
             }
@@ -233,12 +233,11 @@ abstract class BaseSimpleActivity : AppCompatActivity() {
         if (v is EditText) {
             // 获取输入框当前的location位置
             val leftTop = intArrayOf(0, 0)
-            val editText = v as? EditText
-            editText?.getLocationInWindow(leftTop)
+            v.getLocationInWindow(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
-            val bottom = top + editText!!.height
-            val right = left + editText.width
+            val bottom = top + v.height
+            val right = left + v.width
             return !(event.x > left && event.x < right && event.y > top && event.y < bottom);
         }
         return false

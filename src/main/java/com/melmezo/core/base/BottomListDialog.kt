@@ -29,8 +29,8 @@ class BottomListDialog(context: Context) : BottomSheetDialog(context) {
         }
 
         fun setData(vararg data: String): Builder {
-            for (title in data) {
-                this.data.add(title)
+            for (item in data) {
+                this.data.add(item)
             }
             return this
         }

@@ -20,7 +20,6 @@ class LoadingDialog(context: Context) : AppCompatDialog(context, R.style.Loading
             setDimAmount(0f)
 
             attributes = attributes.apply {
-                val displayMetrics = this@LoadingDialog.context.resources.displayMetrics
                 width = WindowManager.LayoutParams.WRAP_CONTENT
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }

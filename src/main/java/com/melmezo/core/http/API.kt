@@ -1,7 +1,7 @@
 package com.melmezo.core.http
 
 /**
- * Base address put before every request path. Empty until App.init, the start or a test sets it.
+ * Base address put before every request path. Empty until App.init or the first request sets it.
  */
 object API {
     @JvmField

@@ -49,11 +49,11 @@ object CommonUtils {
      * to AesUtil.decryptS and that result is returned.
      */
     fun parse(text: String): String {
-        val decryptS = JSONObject.parseObject(text).getString("data")
-        return if (decryptS == null) {
+        val encrypted = JSONObject.parseObject(text).getString("data")
+        return if (encrypted == null) {
             ""
         } else {
-            AesUtil.decryptS(decryptS)
+            AesUtil.decryptS(encrypted)
         }
     }
 
@@ -167,14 +167,14 @@ object CommonUtils {
                 // 执行指定布局
                 view.layout(0, 0, view.measuredWidth, view.measuredHeight)
                 view.buildDrawingCache()
-                val drawingCache1 = view.drawingCache
-                if (null != drawingCache1 && !drawingCache1.isRecycled) {
-                    Bitmap.createBitmap(drawingCache1)
+                val rebuiltCache = view.drawingCache
+                if (null != rebuiltCache && !rebuiltCache.isRecycled) {
+                    Bitmap.createBitmap(rebuiltCache)
                 } else { // 缓存仍不可用时直接绘制到新的 bitmap
-                    val bitmap1 =
+                    val drawnBitmap =
                         Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.RGB_565)
-                    view.draw(Canvas(bitmap1))
-                    bitmap1
+                    view.draw(Canvas(drawnBitmap))
+                    drawnBitmap
                 }
             }
 
@@ -185,8 +185,8 @@ object CommonUtils {
         return bitmap
     }
 
-    private fun grantedPermission(mContext: Context, permission: String): Boolean {
-        return ContextCompat.checkSelfPermission(mContext, permission) ==
+    private fun grantedPermission(context: Context, permission: String): Boolean {
+        return ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_GRANTED
     }
 
@@ -194,9 +194,9 @@ object CommonUtils {
      * True if at least one permission is granted, not all of them. A null context or an empty list
      * gives false.
      */
-    fun grantedPermissions(context: Context?, vararg mPermissions: String): Boolean {
+    fun grantedPermissions(context: Context?, vararg permissions: String): Boolean {
         context ?: return false
-        mPermissions.forEach {
+        permissions.forEach {
             if (grantedPermission(context, it))
                 return true
         }
@@ -205,9 +205,9 @@ object CommonUtils {
 
     @JvmStatic
     fun dp2px(dpVal: Float): Int {
-        val scale = App.getContext().resources.displayMetrics
+        val displayMetrics = App.getContext().resources.displayMetrics
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, dpVal, scale
+            TypedValue.COMPLEX_UNIT_DIP, dpVal, displayMetrics
         ).toInt()
     }
 

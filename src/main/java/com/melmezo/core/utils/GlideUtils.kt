@@ -43,20 +43,20 @@ object GlideUtils {
      * as alive. Before API 17 only isFinishing is checked, because Activity.isDestroyed does not
      * exist there.
      */
-    private fun isDestroy(mActivity: Context?): Boolean {
+    private fun isDestroy(context: Context?): Boolean {
 
-        var isDestroy = false
+        var destroyed = false
 
-        if (mActivity is Activity) {
+        if (context is Activity) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                isDestroy = mActivity.isFinishing
+                destroyed = context.isFinishing
             } else
-                isDestroy = mActivity.isFinishing || mActivity.isDestroyed
+                destroyed = context.isFinishing || context.isDestroyed
         } else {
-            if (mActivity == null) isDestroy = true
+            if (context == null) destroyed = true
         }
 
-        return isDestroy
+        return destroyed
     }
 
     fun load(context: Context?, url: String?, imageView: ImageView?) {
@@ -102,10 +102,10 @@ object GlideUtils {
         }
     }
 
-    fun load(context: Context?, bitMap: Bitmap, imageView: ImageView?) {
+    fun load(context: Context?, bitmap: Bitmap, imageView: ImageView?) {
         if (isDestroy(context).not() && imageView != null) {
             Glide.with(context!!)
-                .load(bitMap)
+                .load(bitmap)
                 .into(imageView)
         }
     }
@@ -146,11 +146,11 @@ object GlideUtils {
         }
     }
 
-    fun loadWithCorner(context: Context?, url: Int?, imageView: ImageView, radius: Int) {
+    fun loadWithCorner(context: Context?, resId: Int?, imageView: ImageView, radius: Int) {
         if (isDestroy(context).not()) {
             val options = MultiTransformation(CenterCrop(), RoundedCornersTransformation(dp2Px(radius), 0))
             Glide.with(context!!)
-                .load(url)
+                .load(resId)
                 .apply(RequestOptions.bitmapTransform(options))
                 .into(imageView)
         }
@@ -180,10 +180,10 @@ object GlideUtils {
         }
     }
 
-    fun loadWithCircle(context: Context?, url: Int?, target: ImageView) {
+    fun loadWithCircle(context: Context?, resId: Int?, target: ImageView) {
         if (isDestroy(context).not()) {
             Glide.with(context!!)
-                    .load(url)
+                    .load(resId)
                     .apply(RequestOptions.circleCropTransform())
                     .into(target)
         }

@@ -69,14 +69,14 @@ public class UserDataManager {
 
     public void updateUserInfo(UserInfo newUserInfo) {
         if (newUserInfo != null) {
-            UserInfo saveUserInfo = getUserInfo();
+            UserInfo storedUserInfo = getUserInfo();
             // These four fields come from the stored user, so the incoming object cannot overwrite
             // them.
-            if (saveUserInfo != null) {
-                newUserInfo.setToken(saveUserInfo.getToken());
-                newUserInfo.setPhone(saveUserInfo.getPhone());
-                newUserInfo.setIsLawyer(saveUserInfo.getIsLawyer());
-                newUserInfo.setCode(saveUserInfo.getCode());
+            if (storedUserInfo != null) {
+                newUserInfo.setToken(storedUserInfo.getToken());
+                newUserInfo.setPhone(storedUserInfo.getPhone());
+                newUserInfo.setIsLawyer(storedUserInfo.getIsLawyer());
+                newUserInfo.setCode(storedUserInfo.getCode());
             }
             SPStaticUtils.put(USER_DATA, JSONObject.toJSONString(newUserInfo));
             userInfo = newUserInfo;
