@@ -26,7 +26,7 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
     BaseCenterDialog(context) {
 
     private lateinit var binding: DialogAppUpdateBinding
-    private var status = 0
+    private var status = START
     private var path = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
 
     override fun initDialogWidth(): Float = 0.8f
 
-    override fun needBingLayout(): Boolean = false
+    override fun needBindLayout(): Boolean = false
 
 
     override fun initListener() {
@@ -105,15 +105,15 @@ class AppUpdateDialog(context: Context, private val updateInfo: UpdateInfo, priv
     fun setProgress(progress: Int) {
         status = DOWNLOADING
         with(binding.frameLayout) {
-            val maxWdith = width
-            val layoutParams = binding.flProgress.layoutParams
+            val maxWidth = width
+            val progressParams = binding.flProgress.layoutParams
             // progress (0–100) scales the container width, e.g. 400 px at 35 gives 140 px. Width
             // is 0 until the container is laid out.
-            layoutParams.width = maxWdith * progress / 100
-            binding.flProgress.layoutParams = layoutParams
+            progressParams.width = maxWidth * progress / 100
+            binding.flProgress.layoutParams = progressParams
             // The label changes only once the bar is wider than 20dp, so below that it keeps its
             // previous text.
-            if (layoutParams.width > dp2Px(20)) {
+            if (progressParams.width > dp2Px(20)) {
                 binding.tvProgress.text = "$progress%"
             }
         }

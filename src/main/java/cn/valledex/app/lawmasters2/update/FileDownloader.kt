@@ -39,9 +39,9 @@ class FileDownloader {
         val intent = Intent(context, FileDownloadService::class.java).apply {
             action = "cn.valledex.app.lawmasters2.ACTION_DOWNLOAD_FILE"
             val bundle = Bundle().apply {
-                putString("path", path)
-                putString("url", url)
-                putString("md5", md5)
+                putString(FileDownloadService.PARAMS_KEY_PATH, path)
+                putString(FileDownloadService.PARAMS_KEY_URL, url)
+                putString(FileDownloadService.PARAMS_KEY_MD5, md5)
             }
             putExtras(bundle)
         }
@@ -127,7 +127,7 @@ class FileDownloader {
             when (intent?.action) {
                 "cn.valledex.app.lawmasters2.DOWNLOAD_FILE_PROGRESS" -> {
                     // Throws if the broadcast has no extras. A missing "progress" key reads as 0.
-                    val progress = intent.extras!!.getInt("progress")
+                    val progress = intent.extras!!.getInt(FileDownloadService.PARAMS_KEY_PROGRESS)
                     updateProgress(progress)
                 }
 
@@ -137,12 +137,12 @@ class FileDownloader {
 
                 "cn.valledex.app.lawmasters2.DOWNLOAD_FILE_COMPLETE" -> {
                     // A missing path becomes "" and is still reported as success.
-                    val path = intent.extras!!.getString("path") ?: ""
+                    val path = intent.extras!!.getString(FileDownloadService.PARAMS_KEY_PATH) ?: ""
                     onDownloadSuccess(context, path)
                 }
 
                 "cn.valledex.app.lawmasters2.DOWNLOAD_FILE_FAILURE" -> {
-                    val error = intent.extras!!.getString("error") ?: ""
+                    val error = intent.extras!!.getString(FileDownloadService.PARAMS_KEY_ERROR) ?: ""
                     onDownloadFailure(context, error)
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import cn.valledex.app.lawmasters2.BuildConfig
 import cn.valledex.app.lawmasters2.R
 import cn.valledex.app.lawmasters2.model.UpdateInfo
 import cn.valledex.app.lawmasters2.util.AppConstant
@@ -14,14 +15,14 @@ import java.io.File
 
 object UpdateChecker {
     private var dialog: AppUpdateDialog? = null
-    private const val id = 1000
+    private const val DOWNLOAD_ID = 1000
 
     /**
      * Shows the update information dialog if the offered version is newer
      */
     fun checkUpdate(activity: FragmentActivity, updateInfo: UpdateInfo) {
         AppConstant.DIR_DOWNLOAD = MyApplication.context.cacheDir.path
-        if (updateInfo.versionLong > 22072501) {
+        if (updateInfo.versionLong > BuildConfig.VERSION_CODE) {
             if (!File(AppConstant.DIR_DOWNLOAD).exists()) File(AppConstant.DIR_DOWNLOAD).mkdirs()
             updateInfo.apkPath = AppConstant.DIR_DOWNLOAD + File.separator +
                     MyApplication.context.getString(R.string.app_name) + "-" + updateInfo.version + ".apk"
@@ -82,7 +83,7 @@ object UpdateChecker {
     // Downloads the APK
     private fun downloadApk(context: Context, updateInfo: UpdateInfo) {
         val downloader = FileDownloader()
-        downloader.id = id
+        downloader.id = DOWNLOAD_ID
         downloader.url = updateInfo.url
         downloader.path = updateInfo.apkPath
         downloader.listener = listener

@@ -115,7 +115,7 @@ class HomeViewModel : BaseObservableViewModel() {
             }
     }
 
-    fun getUnReadMsg_2() {
+    fun loadUnReadMsg() {
         request(Api.getUnReadMsg())
             .compose(RxUtils.rxTranslate2List(UnReadMsg::class.java))
             .transform(fragment)

@@ -35,7 +35,7 @@ class MineViewModel : BaseObservableViewModel() {
 
 
 
-    fun getUnPayOrder_2() {
+    fun loadUnPayOrder() {
         request(Api.getUnPayOrder())
             .compose(RxUtils.rxTranslate2List(OrderItem::class.java))
             .transform(lifecycleOwner)
@@ -50,7 +50,7 @@ class MineViewModel : BaseObservableViewModel() {
             }
     }
 
-    fun getUserInfo_2() {
+    fun loadUserInfo() {
         request(Api.getUserInfo())
             .compose(RxUtils.rxTranslate2Bean(UserInfo::class.java))
             .transform(lifecycleOwner)
@@ -60,7 +60,7 @@ class MineViewModel : BaseObservableViewModel() {
             }
     }
 
-    fun getUnReadMsg_2() {
+    fun loadUnReadMsg() {
         request(Api.getUnReadMsg())
             .compose(RxUtils.rxTranslate2List(UnReadMsg::class.java))
             .transform(lifecycleOwner)

@@ -13,7 +13,7 @@ import com.melmezo.core.utils.CommonUtils
 
 /**
  * Centred dialog as wide as initDialogWidth of the screen. A subclass that sets its own content
- * before super.onCreate returns false from needBingLayout.
+ * before super.onCreate returns false from needBindLayout.
  */
 abstract class BaseCenterDialog(context: Context) : Dialog(context) {
 
@@ -31,11 +31,11 @@ abstract class BaseCenterDialog(context: Context) : Dialog(context) {
 
     open fun initDialogWidth(): Float = 0.75f
 
-    open fun needBingLayout(): Boolean = true
+    open fun needBindLayout(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (needBingLayout()) setContentView(initLayoutId())
+        if (needBindLayout()) setContentView(initLayoutId())
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout((CommonUtils.getScreenWidth() * initDialogWidth()).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)

@@ -82,8 +82,7 @@ class UseAwardDialog : BaseBindingCenterDialogFragment() {
                         // ACTION_DIAL only fills in the dialer and needs no call permission. The
                         // catch handles devices without a dialer app, where startActivity throws.
                         try {
-                            val phoneCallIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"))
-                            startActivity(phoneCallIntent)
+                            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")))
                         } catch (e: Exception) {
                             ToastUtils.showShort("请手动拨号")
                         }

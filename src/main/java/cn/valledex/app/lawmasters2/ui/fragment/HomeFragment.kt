@@ -228,15 +228,15 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
         adapter.setOnItemChildClickListener { _, view, position ->
             val data: HomeInfo = adapter.getItem(position)
             if (view.id == R.id.ivMore) {
-                val tagValue = data.homeTitle?.type
+                val titleType = data.homeTitle?.type
                 // Only title types 2 and 3 have a "more" target. Any other type ignores the tap.
-                if (tagValue == 2) {
+                if (titleType == 2) {
                     context?.startActivity(
                         Intent(
                             context, LawKnowledgeListActivity::class.java
                         )
                     )
-                } else if (tagValue == 3) {
+                } else if (titleType == 3) {
                     context?.startActivity(Intent(context, LawCourseActivity::class.java))
                 }
             } else if (view.id == R.id.clVideo1) {
@@ -304,9 +304,8 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
     private fun getLastLocation():Location?{
         val locationManager=
             MyApplication.context.getSystemService(Context.LOCATION_SERVICE)  as  LocationManager
-        val location:Location?
         //从已启用的provider中取精度最高的位置
-        val providers: List<String> = locationManager.getProviders(true) as List<String>
+        val providers: List<String> = locationManager.getProviders(true)
         var bestLocation: Location? = null
         for (provider in providers) {
             // Providers with no cached fix are skipped, so the result is null when none has one.
@@ -318,20 +317,19 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
                 bestLocation = last
             }
         }
-        location = bestLocation
-        return location
+        return bestLocation
     }
 
     /**
      * The two arguments are latitude then longitude. The result is "" when geocoding throws
      * IOException, returns no match, or the match has no locality.
      */
-    private fun getAddress(lat1:Double,lat2:Double): String {
+    private fun getAddress(latitude:Double,longitude:Double): String {
         var address  = ""
         val gc = Geocoder(context)
         try {
             // At most one result is requested, and only its locality is used.
-            val list = gc.getFromLocation(lat1, lat2, 1)
+            val list = gc.getFromLocation(latitude, longitude, 1)
             if(list != null && list.size >0){
                 val result = list!![0]
                 val locality = result.locality
@@ -498,7 +496,7 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_home) {
         // Unread messages are fetched only for a logged-in user, so a guest's badge keeps its last
         // state.
         if (UserDataManager.getInstance().isLogin()) {
-            viewModel.getUnReadMsg_2()
+            viewModel.loadUnReadMsg()
         }
         umEvent("A5Open")
     }

@@ -32,12 +32,12 @@ class HomeFunctionClickListener(
                 val list = content.split("_")
                 // The second "_" segment is the argument, e.g. "baike_42_x" gives "42", while
                 // "baike" alone gives "".
-                val s = if (1 <= list.lastIndex) {
+                val id = if (1 <= list.lastIndex) {
                     list[1]
                 } else ""
                 // If the fragment has no context, nothing opens.
                 fragment.context?.also {
-                    LawKnowledgeListActivity.start(it, s)
+                    LawKnowledgeListActivity.start(it, id)
                 }
             } else route(item)
         } else route(item)

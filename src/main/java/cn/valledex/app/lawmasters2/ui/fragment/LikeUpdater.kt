@@ -10,14 +10,13 @@ class LikeUpdater(
     suspend operator fun invoke() {
         try {
             fragment.adapter.also {
-                for ((i, h) in it.data.withIndex())
-                    // view type 2 carries homeNews
-                    if (h.viewType == 2 && h.homeNews?.id == pair.first) {
+                for ((i, item) in it.data.withIndex())
+                    if (item.viewType == HomeFragment.NEWS_TYPE && item.homeNews?.id == pair.first) {
                         // A true flag adds one like and a false flag removes one, each starting
                         // from 0 when the count is null.
                         if (pair.second)
-                            h.homeNews?.likeNumber = (h.homeNews?.likeNumber ?: 0) + 1
-                        else h.homeNews?.likeNumber = (h.homeNews?.likeNumber ?: 0) - 1
+                            item.homeNews?.likeNumber = (item.homeNews?.likeNumber ?: 0) + 1
+                        else item.homeNews?.likeNumber = (item.homeNews?.likeNumber ?: 0) - 1
                         withContext(Dispatchers.Main) {
                             // Adapter position is one past the data index, e.g. data index 2
                             // refreshes position 3; only the first match changes.

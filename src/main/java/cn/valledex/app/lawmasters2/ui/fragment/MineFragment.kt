@@ -123,9 +123,9 @@ class MineFragment : BaseTabFragment(R.layout.fragment_mine) {
         val login = UserDataManager.getInstance().isLogin()
         showUser(if (login) UserDataManager.getInstance().userInfo else null)
         if (login) {
-            viewModel.getUserInfo_2()
-            viewModel.getUnReadMsg_2()
-            viewModel.getUnPayOrder_2()
+            viewModel.loadUserInfo()
+            viewModel.loadUnReadMsg()
+            viewModel.loadUnPayOrder()
             getTotalCoin()
         } else {
             binding.tvMsgCount.gone()

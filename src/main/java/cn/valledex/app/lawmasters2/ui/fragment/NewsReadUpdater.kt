@@ -11,11 +11,10 @@ class NewsReadUpdater(
         try {
             fragment.adapter.also {
                 // A null id also matches a type-2 item whose homeNews or news id is null.
-                for ((i, h) in it.data.withIndex())
-                    // view type 2 carries homeNews
-                    if (h.viewType == 2 && h.homeNews?.id == id) {
+                for ((i, item) in it.data.withIndex())
+                    if (item.viewType == HomeFragment.NEWS_TYPE && item.homeNews?.id == id) {
                         // A null count is taken as 0, so the first read gives 1.
-                        h.homeNews?.readNumber = (h.homeNews?.readNumber ?: 0) + 1
+                        item.homeNews?.readNumber = (item.homeNews?.readNumber ?: 0) + 1
                         // The count changes on the calling dispatcher, but the adapter is notified
                         // on the main thread.
                         withContext(Dispatchers.Main) {

@@ -40,7 +40,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melmezo.core.base.BaseListFragment
 import com.melmezo.core.base.adapter.BaseAdapter
-import com.melmezo.core.listener.LoadView
 import com.melmezo.core.utils.CommonUtils
 import com.melmezo.core.utils.FragmentUtils
 import com.melmezo.core.utils.GlideUtils
@@ -254,7 +253,7 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
             }
         }
 
-        private fun getBanner2() {
+        private fun loadBanner() {
             Api.getHomeBanner(4).request()
                 .compose(RxUtils.rxTranslate2List(HomeBanner::class.java))
                 .transform(this)
@@ -306,7 +305,7 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                     context?.apply {
                         view.setAdapter(ProductAdBannerAdapter(this, item.bannerList ?: ArrayList()).apply {
                             setOnBannerListener { data, position ->
-                                CommUtils.dealRoute(this@ProductListFragment.context, data.type, data.content, this@ProductListFragment, this@ProductListFragment as LoadView)
+                                CommUtils.dealRoute(this@ProductListFragment.context, data.type, data.content, this@ProductListFragment, this@ProductListFragment)
                             }
                         })
                     }
@@ -409,15 +408,15 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                                 getTotalCoin()
                             }
                     } else {
-                        CommUtils.dealRoute(this@ProductListFragment.context, taskItem.jumpType, taskItem.jumpRoute, this@ProductListFragment, this@ProductListFragment as LoadView)
+                        CommUtils.dealRoute(this@ProductListFragment.context, taskItem.jumpType, taskItem.jumpRoute, this@ProductListFragment, this@ProductListFragment)
                     }
                 }
                 onItemClick { position, _ ->
-                    CommUtils.dealRoute(this@ProductListFragment.context, getItem(position).jumpType, getItem(position).jumpRoute, this@ProductListFragment, this@ProductListFragment as LoadView)
+                    CommUtils.dealRoute(this@ProductListFragment.context, getItem(position).jumpType, getItem(position).jumpRoute, this@ProductListFragment, this@ProductListFragment)
                 }
             }
             binding.tvActivityRule.setOnClickListener {
-                WebViewActivity.start(context, 300)
+                WebViewActivity.start(context, WebViewActivity.ACTIVITY_RULE)
             }
             binding.tvAllTask.setOnClickListener {
                 context?.apply {
@@ -468,7 +467,7 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                 .compose(RxUtils.rxTranslate2List(TaskResponse::class.java))
                 .transform(this)
                 .subscribeTo {
-                    val randomInt = arrayListOf<Int>()
+                    val bubbleIndices = arrayListOf<Int>()
                     val completeTasks = ArrayList<TaskItem>()
                     it.forEach { taskGroup ->
                         taskGroup.taskInfoVoList?.forEach { taskItem ->
@@ -486,7 +485,7 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                     // placement below.
                     bubbleList.forEachIndexed { index, textView ->
                         textView.invisible()
-                        randomInt.add(index)
+                        bubbleIndices.add(index)
                     }
                     if (completeTasks.isEmpty()) {
                         bubbleList.forEach {
@@ -496,9 +495,9 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                         // Shuffled indices scatter tasks over random bubble positions. Example:
                         // with 3 claimable tasks the first three shuffled indices, say 7, 2 and 9,
                         // receive them and the other eight stay hidden.
-                        randomInt.shuffle()
+                        bubbleIndices.shuffle()
                         completeTasks.forEachIndexed { index, taskItem ->
-                            val tv = bubbleList[randomInt[index]]
+                            val tv = bubbleList[bubbleIndices[index]]
                             tv.text = taskItem.goldNumber.toString()
                             // The tag is what the bubble click handler reads to find which task to
                             // claim.
@@ -612,12 +611,12 @@ class SignInFragment : BaseTabFragment(R.layout.fragment_sign_in) {
                 it.formatTime = TimeUtils.formatTime(TimeUtils.timeFormatToMs(it.signTime), "yyyy-MM-dd")
             }
             allWeekDayDateByMillis?.forEach {
-                val findCoin = findCoin(userSignInVoList ?: arrayListOf(), it)
+                val coin = findCoin(userSignInVoList ?: arrayListOf(), it)
                 list.add(
                     SignInItem(
                         time = getShowTime(Date(TimeUtils.timeFormatToMs(it, "yyyy-MM-dd"))),
-                        signIn = findCoin != 0,
-                        awardPrice = findCoin
+                        signIn = coin != 0,
+                        awardPrice = coin
                     )
                 )
             }
