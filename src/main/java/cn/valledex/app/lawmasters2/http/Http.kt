@@ -50,5 +50,5 @@ interface ApiService {
     fun request(@Url url: String, @Body body: RequestBody): Observable<String>
 
     @POST
-    fun Upload_Request(@Url url: String, @Body body: MultipartBody): Observable<String>
+    fun upload(@Url url: String, @Body body: MultipartBody): Observable<String>
 }

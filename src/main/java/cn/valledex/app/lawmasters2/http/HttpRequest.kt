@@ -1,6 +1,7 @@
 package cn.valledex.app.lawmasters2.http
 
 import androidx.lifecycle.LifecycleOwner
+import cn.valledex.app.lawmasters2.BuildConfig
 import com.alibaba.fastjson.JSONObject
 import com.melmezo.core.base.HttpResponseObserver
 import com.melmezo.core.http.ApiException
@@ -145,8 +146,8 @@ class HttpRequest(private val paramMap: HashMap<String, Any?> = HashMap(), priva
         // These entries overwrite any caller value under the same key.
         paramMap["userId"] = UserDataManager.getInstance().userInfo?.id
         paramMap["sysVersion"] = DeviceUtils.getSDKVersionName()
-        paramMap["innerVersion"] = 22072501
-        paramMap["outerVersion"] = "1.2.2"
+        paramMap["innerVersion"] = BuildConfig.VERSION_CODE
+        paramMap["outerVersion"] = BuildConfig.VERSION_NAME
         paramMap["phoneType"] = "ANDROID"
         paramMap["platformId"] = 1
         paramMap["channel"] = "oppo"

@@ -1,6 +1,7 @@
 package cn.valledex.app.lawmasters2.http
 
 import androidx.lifecycle.LifecycleOwner
+import cn.valledex.app.lawmasters2.BuildConfig
 import com.melmezo.core.App
 import com.melmezo.core.http.API
 import com.melmezo.core.utils.DeviceUtils
@@ -26,9 +27,9 @@ class HttpUploadRequest(private val paramMap: HashMap<String, Any?> = HashMap())
         // Built before addCommonParams removes "api_url". "mediaType", "formName" and "uploadFile"
         // are required, and a missing or mistyped entry throws here.
         url = API.BASE_URL + paramMap["api_url"]
-        mediaType = paramMap["mediaType"] as String
-        formName = paramMap["formName"] as String
-        uploadFile = paramMap["uploadFile"] as File
+        mediaType = paramMap[MEDIA_TYPE] as String
+        formName = paramMap[FORM_NAME] as String
+        uploadFile = paramMap[UPLOAD_FILE] as File
 
         // These entries are removed so they are not also sent as text form fields.
         paramMap.remove(MEDIA_TYPE)
@@ -44,8 +45,8 @@ class HttpUploadRequest(private val paramMap: HashMap<String, Any?> = HashMap())
         paramMap["phoneBrand"] = DeviceUtils.getBrand()
         paramMap["appStore"] = App.getAppStore()
         paramMap["sysVersion"] = DeviceUtils.getSDKVersionName()
-        paramMap["innerVersion"] = 22072501
-        paramMap["outerVersion"] = "1.2.2"
+        paramMap["innerVersion"] = BuildConfig.VERSION_CODE
+        paramMap["outerVersion"] = BuildConfig.VERSION_NAME
         paramMap["appChannel"] = App.getPromotionChannel()
         paramMap["channel"] = "oppo"
         paramMap["userId"] = UserDataManager.getInstance().userInfo?.id
@@ -103,7 +104,7 @@ class HttpUploadRequest(private val paramMap: HashMap<String, Any?> = HashMap())
         }
 
         val body = builder.build()
-        return Http.getService().Upload_Request(url, body)
+        return Http.getService().upload(url, body)
 
     }
 

@@ -26,9 +26,9 @@ object CommUtils {
 
     fun getConsultTime(startTime: String?, endTime: String?): String {
         val date = TimeUtils.timeFormatToFormat(startTime, "yyyy-MM-dd")
-        val testDate: String = TimeUtils.timeFormatToFormat(startTime, "yyyy-MM-dd HH:mm")
-        val endDate: String = TimeUtils.timeFormatToFormat(endTime, "yyyy-MM-dd HH:mm")
-        return date + " " + testDate.split(" ")[1] + "～" + endDate.split(" ")[1]
+        val startDateTime: String = TimeUtils.timeFormatToFormat(startTime, "yyyy-MM-dd HH:mm")
+        val endDateTime: String = TimeUtils.timeFormatToFormat(endTime, "yyyy-MM-dd HH:mm")
+        return date + " " + startDateTime.split(" ")[1] + "～" + endDateTime.split(" ")[1]
     }
 
     /**
@@ -116,7 +116,7 @@ object CommUtils {
                                 }
                             ) {
                                 loadView.hideLoadingView()
-                                H5WebViewActivity.start(context, it.appInvitePage+"?userId=${UserDataManager.getInstance().userInfo?.id}&code=${UserDataManager.getInstance().userInfo?.code}&token=${UserDataManager.getInstance().token}","INVITE_FRIEND")
+                                H5WebViewActivity.start(context, it.appInvitePage+"?userId=${UserDataManager.getInstance().userInfo?.id}&code=${UserDataManager.getInstance().userInfo?.code}&token=${UserDataManager.getInstance().token}",H5WebViewActivity.INVITE_FRIEND)
                             }
                         return
                     }
@@ -140,8 +140,7 @@ object CommUtils {
                                 }
                             ) {
                                 loadView.hideLoadingView()
-                                var bitmap = ImageUtils.getBitmap(R.mipmap.pk_share_img)
-                                val bytes = ImageUtils.bitmap2Bytes(bitmap)
+                                val bytes = ImageUtils.bitmap2Bytes(ImageUtils.getBitmap(R.mipmap.pk_share_img))
                                 ShareUtils.shareMiniProgram(
                                     context,
                                     it.weChatAppletId,

@@ -6,9 +6,9 @@ import com.melmezo.core.utils.logD
 import com.melmezo.core.utils.subscribeTo
 import com.umeng.analytics.MobclickAgent
 
-fun Any.umEvent(s: String?) {
+fun Any.umEvent(eventId: String?) {
     if (UserDataManager.getInstance().isLogin()) {
-        MobclickAgent.onEvent(MyApplication.context, s);
+        MobclickAgent.onEvent(MyApplication.context, eventId);
     }
 }
 

@@ -13,13 +13,13 @@ class MaxTextLengthFilter(private val mMaxLength: Int, private val toast: String
         //剩余可输入长度
         val keep = mMaxLength - (dest!!.length - (dend - dstart))
         //新输入字符串长度
-        val sourceStart = end - start
+        val sourceLength = end - start
         return when {
             keep <= 0 -> {
                 ToastUtils.showShort(toast)
                 ""
             }
-            keep >= sourceStart -> {
+            keep >= sourceLength -> {
                 null
             }
             else -> {

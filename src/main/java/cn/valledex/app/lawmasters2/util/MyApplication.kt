@@ -2,6 +2,7 @@ package cn.valledex.app.lawmasters2.util
 
 import android.app.Application
 import android.content.Context
+import cn.valledex.app.lawmasters2.BuildConfig
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface
 import com.melmezo.core.App
@@ -24,9 +25,9 @@ class MyApplication : Application() {
         super.onCreate()
         App.init(
             this,
-            false,
-            22072501,
-            "1.2.2",
+            BuildConfig.DEBUG,
+            BuildConfig.VERSION_CODE,
+            BuildConfig.VERSION_NAME,
             "", "", ""
         )
         // Until this runs, reading context throws, because instance is lateinit.

@@ -234,8 +234,8 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
             if (response != null) {
                 // A non-JSONObject response throws ClassCastException. A response without "openid"
                 // throws JSONException from get().
-                val response=response as JSONObject
-                val openId=response.get("openid").toString()
+                val json = response as JSONObject
+                val openId=json.get("openid").toString()
                 thirdLogin(openId,2,"")
             } else {
                 loadView.hideLoadingView()
@@ -254,15 +254,14 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
             ToastUtils.showShort("取消登录")
         }
 
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
             logD("")
             loadView.hideLoadingView()
         }
     }
 
     private fun initQuickLoginUi() {
-        val portraitConfig = getPortraitConfig()
-        JVerificationInterface.setCustomUIWithConfig(portraitConfig)
+        JVerificationInterface.setCustomUIWithConfig(getPortraitConfig())
     }
 
     @SuppressLint("ResourceAsColor")
@@ -295,14 +294,14 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
         mLayoutParamsAppName.setMargins(0, dp2Px(198), 0, 0)
         appNameTv.layoutParams = mLayoutParamsAppName
 
-        val backLy = ImageView(context)
-        backLy.setImageResource(R.mipmap.ic_black_back)
-        backLy.setPadding(dp2Px(15),dp2Px(15),dp2Px(15),dp2Px(15))
+        val ivBack = ImageView(context)
+        ivBack.setImageResource(R.mipmap.ic_black_back)
+        ivBack.setPadding(dp2Px(15),dp2Px(15),dp2Px(15),dp2Px(15))
         val mLayoutParamsBack =
             RelativeLayout.LayoutParams(dp2Px(48), dp2Px(48))
         mLayoutParamsBack.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         mLayoutParamsBack.setMargins(dp2Px(16), dp2Px(16), 0, 0)
-        backLy.layoutParams = mLayoutParamsBack
+        ivBack.layoutParams = mLayoutParamsBack
 
         // Inflating with a null root drops the layout's root params, so they are assigned
         // explicitly further down.
@@ -362,7 +361,7 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
                 .setNavTransparent(false)
                 .setPrivacyTopOffsetY(436)
                 .setStatusBarColorWithNav(true)
-                .addCustomView(backLy, true) { p0, p1 ->}
+                .addCustomView(ivBack, true) { _, _ -> }
                 .addCustomView(
                     btnOtherLogin,
                     true
@@ -370,7 +369,7 @@ class QuickLoginManager(private val context: Context,private val loadView: LoadV
                     umEvent("OtherMobileLogin")
                     mContext?.startActivity(Intent(mContext,LoginActivity::class.java))
                 }
-                .addCustomView(thirdLoginView, false) { context, view ->  }
+                .addCustomView(thirdLoginView, false) { _, _ -> }
             // Shown centred when the login button is tapped with the checkbox unchecked. It is
             // built on the application instance rather than the activity.
             val mToast = Toast.makeText(
