@@ -6,6 +6,7 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
 
+import cn.valledex.app.lawmasters2.BuildConfig
 import cn.valledex.app.lawmasters2.livedata.WxLoginLiveData
 import cn.valledex.app.lawmasters2.livedata.WxShareCompleteLiveData
 import cn.valledex.app.lawmasters2.livedata.WxShareNewsCompleteLiveData
@@ -54,7 +55,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
+        wxapi = WXAPIFactory.createWXAPI(this, BuildConfig.WX_APP_ID)
         wxapi.handleIntent(intent, this)
     }
 
@@ -110,7 +111,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val strBuilder = StringBuilder()
         strBuilder.append("https://api.weixin.qq.com/sns/oauth2/access_token")
         strBuilder.append("?appid=")
-        strBuilder.append("YOUR_WX_APP_ID")
+        strBuilder.append(BuildConfig.WX_APP_ID)
         strBuilder.append("&secret=")
         strBuilder.append("YOUR_WX_APP_SECRET")
         strBuilder.append("&code=")
@@ -135,10 +136,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 Log.d("fan12", "onResponse: ")
                 runOnUiThread { hideLoadingView() }
                 try {
-                    val `object` = JSONObject(resultStr)
+                    val json = JSONObject(resultStr)
                     //拿到jsonobject，获取openid、unionid参数
-                    val openid = `object`.getString("openid")
-                    val unionId = `object`.getString("unionid")
+                    val openid = json.getString("openid")
+                    val unionId = json.getString("unionid")
                     WxLoginLiveData.get().postValue(Pair(openid, unionId))
                 } catch (e: JSONException) {
                     e.printStackTrace()

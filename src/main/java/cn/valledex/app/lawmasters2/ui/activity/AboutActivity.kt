@@ -1,5 +1,6 @@
 package cn.valledex.app.lawmasters2.ui.activity
 
+import cn.valledex.app.lawmasters2.BuildConfig
 import cn.valledex.app.lawmasters2.databinding.AcitivityAboutBinding
 import cn.valledex.app.lawmasters2.model.UpdateInfo
 import cn.valledex.app.lawmasters2.update.UpdateChecker
@@ -28,8 +29,7 @@ class AboutActivity : BaseBindingActivity() {
                 .compose(RxUtils.rxTranslate2Bean<UpdateInfo>(UpdateInfo::class.java))
                 .transform(this)
                 .subscribeTo {
-                    // 22072501 is the version code of this build
-                    if (it.versionLong <= 22072501) {
+                    if (it.versionLong <= BuildConfig.VERSION_CODE) {
                         ToastUtils.showShort("已是最新版本")
                     } else {
                         UpdateChecker.checkUpdate(this, it)

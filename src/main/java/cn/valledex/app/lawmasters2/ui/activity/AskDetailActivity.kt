@@ -71,7 +71,7 @@ class AskDetailActivity : BaseBindingActivity() {
     /**
      * The pay screen reporting RESULT_OK also closes this screen.
      */
-    private val payLan = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val payLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             finish()
         }
@@ -236,8 +236,8 @@ class AskDetailActivity : BaseBindingActivity() {
     ) {
         // start() always puts this extra, so the !! only throws when the screen is opened without
         // it.
-        val ap = intent.getParcelableExtra<AskPackage>("askPackage")!!
-        val map = JSONObject.parseObject(ap.paramValue, HashMap::class.java)
+        val askPackage = intent.getParcelableExtra<AskPackage>("askPackage")!!
+        val map = JSONObject.parseObject(askPackage.paramValue, HashMap::class.java)
         val param = hashMapOf<String, String>()
         val srcList = arrayListOf<String>().apply {
             images.forEach {
@@ -262,10 +262,10 @@ class AskDetailActivity : BaseBindingActivity() {
                 val list = arrayListOf<Observable<String>>()
                 it.forEachIndexed { _, file ->
                     val map = Api.uploadFile(file)
-                    val execute =
+                    val upload =
                         HttpUploadRequest(map).asRequest()
                             .compose(RxUtils.rxTranslate2Bean(String::class.java))
-                    list.add(execute.subscribeOn(Schedulers.io()))
+                    list.add(upload.subscribeOn(Schedulers.io()))
                 }
                 // zipIterable emits only after every upload succeeds, and its values follow the
                 // order of the list, so the URLs keep the image order. With delayError false, the
@@ -291,7 +291,7 @@ class AskDetailActivity : BaseBindingActivity() {
             }.flatMap {
                 // The order fields are filled only after the uploads finish. The same map is then
                 // serialized and handed to the pay screen.
-                param["staticParamKey"] = ap.paramKey ?: ""
+                param["staticParamKey"] = askPackage.paramKey ?: ""
                 param["content"] = content
                 param["images"] = it
                 param["phone"] = phone
@@ -329,11 +329,11 @@ class AskDetailActivity : BaseBindingActivity() {
 
 
                     hideLoadingView()
-                    payLan.launch(
+                    payLauncher.launch(
                         ChoosePayActivity.startIntent(
                             this,
                             JSONObject.toJSONString(param),
-                            ap,
+                            askPackage,
                             it
 
                         )
@@ -344,10 +344,10 @@ class AskDetailActivity : BaseBindingActivity() {
     }
 
     private fun createOrder(content: String, phone: String) {
-        val ap = intent.getParcelableExtra<AskPackage>("askPackage")!!
-        val map = JSONObject.parseObject(ap.paramValue, HashMap::class.java)
+        val askPackage = intent.getParcelableExtra<AskPackage>("askPackage")!!
+        val map = JSONObject.parseObject(askPackage.paramValue, HashMap::class.java)
         val param = hashMapOf<String, String>()
-        param["staticParamKey"] = ap.paramKey ?: ""
+        param["staticParamKey"] = askPackage.paramKey ?: ""
         param["content"] = content
         // With no images, the field is sent empty rather than left out, so both paths send the
         // same keys.
@@ -373,7 +373,7 @@ class AskDetailActivity : BaseBindingActivity() {
                 //dispose
             }, {
                 hideLoadingView()
-                payLan.launch(ChoosePayActivity.startIntent(this, JSONObject.toJSONString(param), ap, it))
+                payLauncher.launch(ChoosePayActivity.startIntent(this, JSONObject.toJSONString(param), askPackage, it))
                 finish()
             })
     }
@@ -462,15 +462,15 @@ class AskDetailActivity : BaseBindingActivity() {
         binding.loadingView.setListener {
             getTags()
         }
-        val ap = intent.getParcelableExtra<AskPackage>("askPackage")!!
-        val map = JSONObject.parseObject(ap.paramValue, HashMap::class.java)
+        val askPackage = intent.getParcelableExtra<AskPackage>("askPackage")!!
+        val map = JSONObject.parseObject(askPackage.paramValue, HashMap::class.java)
         binding.tvPrice.text = "￥${map["price"]}"
         // Only these two package keys get a title and an event; any other key leaves the title
         // empty.
-        binding.toolBar.tvTitle.text = if (ap.paramKey == "image_consult") {
+        binding.toolBar.tvTitle.text = if (askPackage.paramKey == "image_consult") {
             event("A7", "GraphicConsultation")
             "图文咨询"
-        } else if (ap.paramKey == "mobile_consult") {
+        } else if (askPackage.paramKey == "mobile_consult") {
             event("A7", "TelephoneConsultation")
             "电话咨询"
         } else {
@@ -480,7 +480,7 @@ class AskDetailActivity : BaseBindingActivity() {
 
         // Callback time and phone apply only to phone consults, and the pay checks rely on these
         // rows' visibility.
-        if (ap.paramKey == "mobile_consult") {
+        if (askPackage.paramKey == "mobile_consult") {
             binding.llChooseTime.visible()
             binding.llPhone.visible()
         } else {

@@ -40,9 +40,9 @@ class ChooseCityActivity : BaseBindingActivity() {
         // The asset is read on the IO dispatcher; parsing and all adapter and view work switch
         // back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val string = readStringFromAssets()
+            val json = readStringFromAssets()
             withContext(Dispatchers.Main) {
-                val list = JSONObject.parseArray(string, Province::class.java)
+                val list = JSONObject.parseArray(json, Province::class.java)
                 list.add(
                     0, Province(
                         "热门城市", arrayListOf(
@@ -120,22 +120,22 @@ class ChooseCityActivity : BaseBindingActivity() {
      * read before the failure, possibly an empty string, is returned.
      */
     private fun readStringFromAssets(): String {
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         var isr: InputStreamReader? = null
         var br: BufferedReader? = null
         val assetManager = applicationContext.assets
-        val sString = StringBuffer()
+        val buf = StringBuffer()
         try {
-            `is` = assetManager.open("province.json")
+            inputStream = assetManager.open("province.json")
             // 通过InputStream对读取到的字符流的转换读取
-            isr = InputStreamReader(`is`)
+            isr = InputStreamReader(inputStream)
             br = BufferedReader(isr)
             // 存储每次读取到的字符串 并且通过StringBuffer进行字符串拼接
             var line = br.readLine()
-            sString.append(line)
+            buf.append(line)
             while (br.readLine().also { line = it } != null) {
                 // each following line is appended after a line break, with its leading indent trimmed
-                sString.append(
+                buf.append(
                     """
                     
                     $line
@@ -144,7 +144,7 @@ class ChooseCityActivity : BaseBindingActivity() {
             }
             br.close()
             isr.close()
-            `is`.close()
+            inputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -156,13 +156,13 @@ class ChooseCityActivity : BaseBindingActivity() {
                 if (null != isr) {
                     isr.close()
                 }
-                if (null != `is`) {
-                    `is`.close()
+                if (null != inputStream) {
+                    inputStream.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
-        return sString.toString()
+        return buf.toString()
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import cn.valledex.app.lawmasters2.R
 import cn.valledex.app.lawmasters2.databinding.ActivityChooseAreaBinding
 import cn.valledex.app.lawmasters2.livedata.ChooseAreaLiveData
-import cn.valledex.app.lawmasters2.model.City2
-import cn.valledex.app.lawmasters2.model.Province2
+import cn.valledex.app.lawmasters2.model.LocationCity
+import cn.valledex.app.lawmasters2.model.LocationProvince
 import com.alibaba.fastjson.JSONObject
 import com.melmezo.core.base.adapter.BaseAdapter
 import com.melmezo.core.utils.colorInt
@@ -31,8 +31,8 @@ import kotlinx.coroutines.withContext
 class ChooseLocationActivity : BaseBindingActivity() {
     private val binding by ActivityDataBindingDelegate(ActivityChooseAreaBinding::class.java, this)
 
-    lateinit var provinceAdapter: BaseAdapter<Province2>
-    lateinit var cityAdapter: BaseAdapter<City2>
+    lateinit var provinceAdapter: BaseAdapter<LocationProvince>
+    lateinit var cityAdapter: BaseAdapter<LocationCity>
     lateinit var areaAdapter: BaseAdapter<String>
 
     /**
@@ -59,15 +59,15 @@ class ChooseLocationActivity : BaseBindingActivity() {
             val jsonString = readStringFromAssets()
 
             withContext(Dispatchers.Main) {
-                val province = JSONObject.parseArray(jsonString, Province2::class.java)
+                val provinces = JSONObject.parseArray(jsonString, LocationProvince::class.java)
 
                 // The first province and its first city start selected, matching lastPos and
                 // lastCityPos both being 0.
-                province[0].select = true
-                province[0].city?.get(0)?.select = true
+                provinces[0].select = true
+                provinces[0].city?.get(0)?.select = true
 
                 // A province without cities gives an empty city list.
-                binding.rvCity.linear().setup(R.layout.adapter_province_item, ArrayList(province[0].city?:ArrayList<City2>())) {
+                binding.rvCity.linear().setup(R.layout.adapter_province_item, ArrayList(provinces[0].city?:ArrayList<LocationCity>())) {
                     cityAdapter = this
                     onBind { holder, item ->
                         val tvCity = holder.getView<TextView>(R.id.tvName)
@@ -97,7 +97,7 @@ class ChooseLocationActivity : BaseBindingActivity() {
                         lastCityPos = position
                     }
                 }
-                binding.rvArea.linear().setup<String>(R.layout.adapter_province_item, ArrayList(province[0].city?.get(0)?.area ?: ArrayList<String>())) {
+                binding.rvArea.linear().setup<String>(R.layout.adapter_province_item, ArrayList(provinces[0].city?.get(0)?.area ?: ArrayList<String>())) {
                     areaAdapter = this
                     onBind { holder, item ->
                         holder.setText(R.id.tvName, item)
@@ -118,20 +118,20 @@ class ChooseLocationActivity : BaseBindingActivity() {
                 }
                 // The province click handler calls cityAdapter and areaAdapter, which are lateinit
                 // and are assigned in the two setups above.
-                binding.rvProvince.linear().setup(R.layout.adapter_province_item, province) {
+                binding.rvProvince.linear().setup(R.layout.adapter_province_item, provinces) {
                     provinceAdapter = this
                     onBind { holder, item ->
-                        val tvCity = holder.getView<TextView>(R.id.tvName)
+                        val tvName = holder.getView<TextView>(R.id.tvName)
                         val ivSelect = holder.getView<ImageView>(R.id.ivSelect)
                         val clContainer = holder.getView<ConstraintLayout>(R.id.clContainer)
                         if (item.select) {
                             clContainer.setBackgroundColor(colorInt(R.color.white))
-                            tvCity.setTextColor(colorInt(R.color.color_43A275))
+                            tvName.setTextColor(colorInt(R.color.color_43A275))
                         } else {
                             clContainer.setBackgroundColor(Color.parseColor("#FFF9FAFB"))
-                            tvCity.setTextColor(Color.parseColor("#FF484D55"))
+                            tvName.setTextColor(Color.parseColor("#FF484D55"))
                         }
-                        tvCity.text = item.name
+                        tvName.text = item.name
 
                     }
                     onItemClick { position, v ->

@@ -355,12 +355,11 @@ class ChoosePayActivity : BaseBindingActivity() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { aLong -> time - aLong }
+            .map { elapsed -> time - elapsed }
             .take(time + 1).compose(RxUtils.rxSchedulerHelper())
             .`as`(RxUtils.bindLifecycleOwner<Long>(this))
-            .subscribeTo(onNext = { aLong ->
-                val time = "请在 " + TimeUtils.formatOrderTime(aLong * 1000) + " 内完成支付，超时订单自动取消"
-                binding.tvTime.text = time
+            .subscribeTo(onNext = { secondsLeft ->
+                binding.tvTime.text = "请在 " + TimeUtils.formatOrderTime(secondsLeft * 1000) + " 内完成支付，超时订单自动取消"
             })
     }
 

@@ -49,7 +49,7 @@ class CreateAddressActivity : BaseBindingActivity() {
 
     private val binding: ActivityCreateAddressBinding by ActivityDataBindingDelegate(ActivityCreateAddressBinding::class.java, this)
 
-    private var city: String? = null
+    private var area: String? = null
 
     override fun initView() {
     }
@@ -67,9 +67,9 @@ class CreateAddressActivity : BaseBindingActivity() {
             // Type 1 marks the switch selected. Saving sends 1 when selected and 0 otherwise, so
             // the value round-trips.
             binding.ivSwitch.isSelected = deliverAddress.type == 1
-            // Setting city from the stored area lets an existing address be saved without choosing
+            // Setting area from the stored area lets an existing address be saved without choosing
             // the area again, so the check in the save handler passes.
-            city = deliverAddress.area
+            area = deliverAddress.area
             binding.toolBar.llRight.visible()
             binding.toolBar.tvRight.visible()
             binding.toolBar.tvRight.text = "删除"
@@ -106,11 +106,11 @@ class CreateAddressActivity : BaseBindingActivity() {
         }
 
 
-        // City is set here when ChooseLocationActivity posts a choice. The latest posted area
+        // Area is set here when ChooseLocationActivity posts a choice. The latest posted area
         // overrides the prefilled one.
         ChooseAreaLiveData.get().observeInActivity(this) {
-            city = it
-            binding.tvLocation.text = city
+            area = it
+            binding.tvLocation.text = area
         }
     }
 
@@ -135,9 +135,9 @@ class CreateAddressActivity : BaseBindingActivity() {
                 ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
-            // After this check, city is non-blank, even though the request methods accept it as
+            // After this check, area is non-blank, even though the request methods accept it as
             // nullable.
-            if (city.isNullOrBlank()) {
+            if (area.isNullOrBlank()) {
                 ToastUtils.showShort("请选择地区")
                 return@setOnClickListener
             }
@@ -162,7 +162,7 @@ class CreateAddressActivity : BaseBindingActivity() {
      * leaves the form usable for a retry.
      */
     private fun updateDeliverAddress(id: Long, name: String, phone: String, detail: String) {
-        request(Api.updateDeliverAddress(id, name, phone, city, detail, if (binding.ivSwitch.isSelected) 1 else 0))
+        request(Api.updateDeliverAddress(id, name, phone, area, detail, if (binding.ivSwitch.isSelected) 1 else 0))
                 .transformMsg(this)
                 .subscribeTo(
                         onNext = {
@@ -184,7 +184,7 @@ class CreateAddressActivity : BaseBindingActivity() {
      * caller.
      */
     private fun createDeliverAddress(name: String, phone: String, detail: String) {
-        request(Api.createDeliverAddress(name, phone, city, detail, if (binding.ivSwitch.isSelected) 1 else 0))
+        request(Api.createDeliverAddress(name, phone, area, detail, if (binding.ivSwitch.isSelected) 1 else 0))
                 .transformMsg(this)
                 .subscribeTo(
                         onNext = {

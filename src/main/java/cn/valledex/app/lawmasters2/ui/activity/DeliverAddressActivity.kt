@@ -47,7 +47,7 @@ class DeliverAddressActivity : BaseBindingActivity() {
                 holder.setText(R.id.tvDetail, "${item.area} ${item.detailArea}")
             }
             onItemChildClick { position, _ ->
-                lan.launch(CreateAddressActivity.startIntent(this@DeliverAddressActivity, getItem(position)))
+                addressLauncher.launch(CreateAddressActivity.startIntent(this@DeliverAddressActivity, getItem(position)))
             }
             onItemClick { position, _ ->
                 if (intent.getBooleanExtra("chooseAddress",false)){
@@ -65,7 +65,7 @@ class DeliverAddressActivity : BaseBindingActivity() {
         binding.tvAddAddress.setOnClickListener {
             // A null address opens CreateAddressActivity to create a new entry rather than edit
             // one.
-            lan.launch(CreateAddressActivity.startIntent(this, null))
+            addressLauncher.launch(CreateAddressActivity.startIntent(this, null))
         }
     }
 
@@ -73,7 +73,7 @@ class DeliverAddressActivity : BaseBindingActivity() {
      * Registered as a property initializer so the launcher exists before the activity starts. Only
      * RESULT_OK reloads the list; a cancelled create or edit leaves it as it is.
      */
-    val lan: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val addressLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             getAddress()
         }

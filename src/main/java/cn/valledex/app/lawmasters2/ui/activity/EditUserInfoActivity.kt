@@ -13,7 +13,6 @@ import cn.valledex.app.lawmasters2.util.UriUtils
 import cn.valledex.app.lawmasters2.util.request
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.callback.SelectCallback
-import com.huantansheng.easyphotos.engine.ImageEngine
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melmezo.core.UserInfoLiveData
 import com.melmezo.core.base.BottomListDialog
@@ -125,7 +124,7 @@ class EditUserInfoActivity : BaseBindingActivity() {
         }
 
         binding.flAvatar.setOnClickListener {
-            EasyPhotos.createAlbum(this,false,false, GlideEngine.getInstance() as ImageEngine?)
+            EasyPhotos.createAlbum(this,false,false, GlideEngine.getInstance())
                 .setPuzzleMenu(false)
                 .setCount(1)
                 .start(object : SelectCallback(){

@@ -2,6 +2,7 @@ package cn.valledex.app.lawmasters2.ui.activity
 
 import android.content.Intent
 import android.os.Build
+import cn.valledex.app.lawmasters2.BuildConfig
 import cn.valledex.app.lawmasters2.databinding.ActivityEmptyBinding
 import cn.valledex.app.lawmasters2.livedata.QQOpenIdLiveData
 import cn.valledex.app.lawmasters2.util.MyApplication
@@ -24,8 +25,8 @@ class EmptyQQLoginActivity : BaseBindingActivity() {
     override fun initData() {
         // Called before createInstance so the SDK may be used.
         Tencent.setIsPermissionGranted(true, Build.MODEL)
-        WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
-            .registerApp("YOUR_WX_APP_ID")
+        WXAPIFactory.createWXAPI(this, BuildConfig.WX_APP_ID)
+            .registerApp(BuildConfig.WX_APP_ID)
         val tencent = Tencent.createInstance(
             "YOUR_QQ_APP_ID",
             MyApplication.context,

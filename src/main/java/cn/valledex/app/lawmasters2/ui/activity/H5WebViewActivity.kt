@@ -77,8 +77,8 @@ class H5WebViewActivity : BaseBindingActivity() {
         var room = ""
         request(Api.getShareMiniParam())
             .compose(RxUtils.rxTranslate2Bean(String::class.java))
-            .flatMap { t ->
-                room = t
+            .flatMap { roomId ->
+                room = roomId
                 request(Api.getAppParam())
                     .compose(RxUtils.rxTranslate2Bean(AppParam::class.java))
             }.transform(this)
@@ -106,8 +106,8 @@ class H5WebViewActivity : BaseBindingActivity() {
         var room = ""
         request(Api.getShareMiniParam())
             .compose(RxUtils.rxTranslate2Bean(String::class.java))
-            .flatMap { t ->
-                room = t
+            .flatMap { roomId ->
+                room = roomId
                 request(Api.getAppParam())
                     .compose(RxUtils.rxTranslate2Bean(AppParam::class.java))
             }.transform(this)
@@ -191,7 +191,7 @@ class H5WebViewActivity : BaseBindingActivity() {
 
         byWebView = ByWebView.with(this)
             .addJavascriptInterface("android", AppShare())
-            .setWebParent(binding.flContainer, ViewGroup.LayoutParams(-1, -1))
+            .setWebParent(binding.flContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useWebProgress(ContextCompat.getColor(this, R.color.colorPrimary))
             .loadUrl(url)
         // Logs each page console message under the "onConsoleMessage" tag. A null message is

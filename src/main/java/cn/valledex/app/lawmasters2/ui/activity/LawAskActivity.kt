@@ -80,7 +80,7 @@ class LawAskActivity : BaseBindingActivity() {
                 request(Api.getLawTags(1))
                     .compose(RxUtils.rxTranslate2List(LawTag::class.java))
                     .subscribeOn(Schedulers.io()),
-                { t, t2 -> Pair(t, t2) })
+                { packages, tags -> Pair(packages, tags) })
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxUtils.bindLifecycleOwner(this))
             .subscribeTo(onError = {
@@ -89,15 +89,15 @@ class LawAskActivity : BaseBindingActivity() {
                 binding.loadingView.showLoading()
             }, onNext = {
                 binding.loadingView.hideLoading()
-                it.first.forEachIndexed { i, abj ->
+                it.first.forEachIndexed { i, askPackage ->
                     when (i) {
                         // Only the first two packages get a fixed description; any further ones
                         // keep the description they arrived with.
                         0 -> {
-                            abj.desc = "文字、图片和律师沟通\n24h内未有律师应答，自动退款"
+                            askPackage.desc = "文字、图片和律师沟通\n24h内未有律师应答，自动退款"
                         }
                         1 -> {
-                            abj.desc = "通过电话与律师沟通、并作出建议，30分钟充分交流24h内未有律师应答，自动退款"
+                            askPackage.desc = "通过电话与律师沟通、并作出建议，30分钟充分交流24h内未有律师应答，自动退款"
                         }
                     }
 
@@ -143,42 +143,41 @@ class LawAskActivity : BaseBindingActivity() {
                     }
                 }
                 val averageAssign = averageAssignFixLength(it.second, 4)
-                var paddingLeftRight = 0
-                var paddingLeftRight2 = 0
-                averageAssign.forEachIndexed { i, abj ->
+                var leftIndent = 0
+                var rightIndent = 0
+                averageAssign.forEachIndexed { i, rowTags ->
                     if (i % 2 == 0) {
                         val ll = LinearLayout(this)
                         ll.orientation = LinearLayout.HORIZONTAL
                         // Even rows get a left indent that cycles 10, 20, 0 dp, so rows 0, 2 and 4
                         // are indented 10, 20 and 0 dp.
-                        paddingLeftRight += 10
-                        if (paddingLeftRight > 20) {
-                            paddingLeftRight = 0
+                        leftIndent += 10
+                        if (leftIndent > 20) {
+                            leftIndent = 0
                         }
-                        ll.setPadding(dp2Px(paddingLeftRight), 0, 0, 0)
-                        abj.forEach {
+                        ll.setPadding(dp2Px(leftIndent), 0, 0, 0)
+                        rowTags.forEach {
                             val view = LayoutInflater.from(this).inflate(R.layout.adapter_law_ask_tag_item, ll, false)
                             view.findViewById<TextView>(R.id.tvTag).text = it.name
                             ll.addView(view)
                         }
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        binding.llTag.addView(ll, ViewGroup.LayoutParams(-1,-2))
+                        binding.llTag.addView(ll, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     } else {
                         val ll = LinearLayout(this)
                         ll.orientation = LinearLayout.HORIZONTAL
                         // Odd rows get a right indent on the same 10, 20, 0 dp cycle, kept
                         // separate from the even rows' counter.
-                        paddingLeftRight2 += 10
-                        if (paddingLeftRight2 > 20) {
-                            paddingLeftRight2 = 0
+                        rightIndent += 10
+                        if (rightIndent > 20) {
+                            rightIndent = 0
                         }
-                        ll.setPadding(0, 0, dp2Px(paddingLeftRight2), 0)
-                        abj.forEach {
+                        ll.setPadding(0, 0, dp2Px(rightIndent), 0)
+                        rowTags.forEach {
                             val view = LayoutInflater.from(this).inflate(R.layout.adapter_law_ask_tag_item, ll, false)
                             view.findViewById<TextView>(R.id.tvTag).text = it.name
                             ll.addView(view)
                         }
-                        binding.llTag.addView(ll, ViewGroup.LayoutParams(-1,-2))
+                        binding.llTag.addView(ll, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
                 }
 

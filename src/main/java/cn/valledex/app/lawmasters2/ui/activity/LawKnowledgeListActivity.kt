@@ -182,10 +182,9 @@ class LawKnowledgeListActivity : BaseBindingActivity() {
                     lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             for ((index, data) in mAdapter.data.withIndex()) {
-                                val id = data.id
                                 // Only the first item with a matching id is bumped, because the
                                 // loop breaks after it.
-                                if (null != it && id == it) {
+                                if (null != it && data.id == it) {
                                     data.readNumber = data.readNumber + 1L
                                     withContext(Dispatchers.Main) {
                                         mAdapter.notifyItemChanged(index)

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class LawTestActivity:BaseBindingActivity() {
     private var timerDisposable: Disposable? = null
-    private var timerDisposable2: Disposable? = null
+    private var wrongAnswerTimerDisposable: Disposable? = null
     private val binding: ActivityLawTestBinding by ActivityDataBindingDelegate(ActivityLawTestBinding::class.java, this)
     lateinit var adapter: CommBaseAdapter<TestQuestion>
     private var serialCode:String?=null
@@ -49,7 +49,7 @@ class LawTestActivity:BaseBindingActivity() {
     fun startTimer(){
         answerClickable = true
         timerDisposable?.dispose()
-        timerDisposable2?.dispose()
+        wrongAnswerTimerDisposable?.dispose()
         val maxTime = timePer*1000 / 50L
         Observable.interval(0, 50, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ class LawTestActivity:BaseBindingActivity() {
                     adapter.notifyItemChanged(position)
                     //答对了，1秒后进入下一题
                     timerDisposable?.dispose()
-                    timerDisposable2?.dispose()
+                    wrongAnswerTimerDisposable?.dispose()
                     Observable.timer(1000,TimeUnit.MILLISECONDS)
                         .compose(RxUtils.rxSchedulerHelper())
                         .`as`(RxUtils.bindLifecycleOwner(this@LawTestActivity))
@@ -152,7 +152,7 @@ class LawTestActivity:BaseBindingActivity() {
                 }else{ //答错了，记录时间，3秒倒计时后进入下一题
                     adapter.notifyItemChanged(position)
                     timerDisposable?.dispose()
-                    timerDisposable2?.dispose()
+                    wrongAnswerTimerDisposable?.dispose()
                     item.useTime = timePer*1000 - (binding.circleProgress.progress * 50L)
                     item.answerTime = serverTime + item.useTime
                     val maxTime = 60L
@@ -172,7 +172,7 @@ class LawTestActivity:BaseBindingActivity() {
                                 startTimer()
                             }
                         }, onSubscribe = {
-                            timerDisposable2 = it
+                            wrongAnswerTimerDisposable = it
                         }, onNext = {
                             binding.tvTime.text = (it*50/1000).toString()
                             binding.circleProgress.setProgress(it.toInt(),maxTime.toInt())

@@ -30,7 +30,7 @@ class LawTestPkActivity : BaseBindingActivity() {
     override fun initListener() {
         binding.ivBack.setOnClickListener { finish() }
         binding.tvActivityRule.setOnClickListener {
-            WebViewActivity.start(this, 400)
+            WebViewActivity.start(this, WebViewActivity.LAW_PK_RULE)
         }
 
         binding.tvAuto.setOnClickListener {
@@ -53,7 +53,7 @@ class LawTestPkActivity : BaseBindingActivity() {
                         H5WebViewActivity.start(
                             this@LawTestPkActivity,
                             "${macMachineSubject}?token=${UserDataManager.getInstance().userInfo.token}&form=machine",
-                            "PK"
+                            H5WebViewActivity.PK
                         )
                     }
                 }

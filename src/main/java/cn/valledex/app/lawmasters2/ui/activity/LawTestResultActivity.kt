@@ -2,6 +2,7 @@ package cn.valledex.app.lawmasters2.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import androidx.core.os.bundleOf
 import cn.carbs.android.expandabletextview.library.ExpandableTextView
 import cn.valledex.app.lawmasters2.R
@@ -105,19 +106,19 @@ class LawTestResultActivity : BaseBindingActivity() {
         binding.tvTime.text = TimeUtils.formatTestTime(time)
 
         // Throws if the "testResult" extra is missing. The dialog opens each time initData runs.
-        val serializable = intent.getParcelableExtra<TestResult>("testResult")!!
-        val testResultDialog = TestResultDialog.newInstance(serializable)
+        val testResult = intent.getParcelableExtra<TestResult>("testResult")!!
+        val testResultDialog = TestResultDialog.newInstance(testResult)
         testResultDialog.show(supportFragmentManager, "TestResultDialog")
 
     }
 
     //计算百分比
-    private fun calPercent(diliverNum: Int, queryMailNum: Int): String {
+    private fun calPercent(correctCount: Int, totalCount: Int): String {
         // Zero fraction digits rounds the value, so 2 of 3 (66.67) shows "67".
         val numberFormat: NumberFormat = NumberFormat.getInstance()
         numberFormat.maximumFractionDigits = 0
         return numberFormat.format(
-            diliverNum.toFloat() / queryMailNum.toFloat() * 100
+            correctCount.toFloat() / totalCount.toFloat() * 100
         )
     }
 
@@ -127,7 +128,7 @@ class LawTestResultActivity : BaseBindingActivity() {
         binding.toolBar.tvTitle.setText("趣味法律版")
         binding.toolBar.tvTitle.setTextColor(colorInt(R.color.white))
         // Color 0 is fully transparent, so the background image shows through the title bar.
-        binding.toolBar.flTitleBar.setBackgroundColor(0)
+        binding.toolBar.flTitleBar.setBackgroundColor(Color.TRANSPARENT)
         binding.toolBar.ivBack.setImageResource(com.melmezo.core.R.mipmap.ic_white_back)
 
         // The screen is full screen, so the top block is pushed below the status bar.

@@ -16,7 +16,7 @@ class LawTestWelcomeActivity : BaseBindingActivity() {
 
     override fun initListener() {
         binding.tvActivityRule.setOnClickListener {
-            WebViewActivity.start(this, 500)
+            WebViewActivity.start(this, WebViewActivity.LAW_TEST_RULE)
         }
         binding.ivBack.setOnClickListener { finish() }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import cn.valledex.app.lawmasters2.BuildConfig
 import cn.valledex.app.lawmasters2.R
 import cn.valledex.app.lawmasters2.databinding.ActivityLoginBinding
 import cn.valledex.app.lawmasters2.livedata.LoginSuccessLiveData
@@ -58,10 +59,10 @@ class LoginActivity : BaseBindingActivity() {
         // Tencent.createInstance.
         Tencent.setIsPermissionGranted(true, Build.MODEL)
         wxApi = WXAPIFactory.createWXAPI(
-            this, "YOUR_WX_APP_ID"
+            this, BuildConfig.WX_APP_ID
         )
 
-        wxApi.registerApp("YOUR_WX_APP_ID")
+        wxApi.registerApp(BuildConfig.WX_APP_ID)
 
         // pair.first is passed as the openId and pair.second as the unionId. Type 1 marks a WeChat
         // login.
@@ -100,18 +101,18 @@ class LoginActivity : BaseBindingActivity() {
             .addText("我已阅读并同意", 11, R.color.second_text_color)
             .addText("用户协议", 11, R.color.primary)
             .setClickSpan(object : CustomClickableSpan(colorInt(R.color.primary), false) {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     // 200 opens the user agreement. Each setClickSpan applies to the text added
                     // just before it.
-                    WebViewActivity.start(this@LoginActivity, 200)
+                    WebViewActivity.start(this@LoginActivity, WebViewActivity.SERVICE)
                 }
             })
             .addText("和", 11, R.color.second_text_color)
             .addText("隐私政策", 11, R.color.primary)
             .setClickSpan(object : CustomClickableSpan(colorInt(R.color.primary), false) {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     // 100 opens the privacy policy.
-                    WebViewActivity.start(this@LoginActivity, 100)
+                    WebViewActivity.start(this@LoginActivity, WebViewActivity.PRIVACY)
                 }
             })
             .create()
@@ -122,7 +123,7 @@ class LoginActivity : BaseBindingActivity() {
      * tencent.login.
      */
     private val qqListener = object : IUiListener {
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
             logD("")
             this@LoginActivity.hideLoadingView()
         }
@@ -140,9 +141,9 @@ class LoginActivity : BaseBindingActivity() {
         }
 
 
-        override fun onError(p0: UiError?) {
+        override fun onError(error: UiError?) {
             this@LoginActivity.hideLoadingView()
-            ToastUtils.showShort("登录失败：" + p0?.errorMessage + " " + p0?.errorCode)
+            ToastUtils.showShort("登录失败：" + error?.errorMessage + " " + error?.errorCode)
         }
 
         override fun onCancel() {

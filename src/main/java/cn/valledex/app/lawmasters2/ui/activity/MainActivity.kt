@@ -141,7 +141,7 @@ class MainActivity : BaseBindingActivity() {
         super.onResume()
         if (UserDataManager.getInstance().isLogin()) {
             // Sign in today if not yet signed, then show the law story dialog
-            val obj = Api.checkSignIn().request()
+            Api.checkSignIn().request()
                 .compose(RxUtils.rxTranslate2Bean(Boolean::class.javaObjectType))
                 .flatMap {
                     // When today's sign-in is already recorded, the chain completes empty, so no
@@ -158,7 +158,7 @@ class MainActivity : BaseBindingActivity() {
                     Api.getLawStory().request()
                         .compose(RxUtils.rxTranslate2Bean(LawStory::class.java))
                 }
-            obj.transform(this)
+                .transform(this)
                 .subscribeTo(onNext = {
                     RefreshSignInLiveData.get().value = true
                     val dialog = LawStoryDialog.newInstance(it)

@@ -92,7 +92,7 @@ class MineCollectActivity: BaseBindingActivity() {
             mPageClass = LawNewsResponse::class.java
 
 
-            ViewNewsLiveData.get().observeInFragment(this, Observer {id ->
+            ViewNewsLiveData.get().observeInFragment(this, Observer {newsId ->
 
                 lifecycleScope.launch(Dispatchers.Main) {
 
@@ -101,7 +101,7 @@ class MineCollectActivity: BaseBindingActivity() {
                         val iterator = mAdapter.data.withIndex()
 
                         for (value in iterator) {
-                            if (id == value.value.id){
+                            if (newsId == value.value.id){
                                 value.value.readNumber = value.value.readNumber.plus(1)
                                 withContext(Dispatchers.Main){
                                     // Adapter positions count header views and data indices don't,

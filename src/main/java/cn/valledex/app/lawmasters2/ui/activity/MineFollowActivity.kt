@@ -95,9 +95,9 @@ class MineFollowActivity : BaseBindingActivity() {
          */
         private fun addFollow(id: Long, position: Int) {
             // 列表的话需要带上id、position
-            val observable = request(Api.followLawyer(id))
+            request(Api.followLawyer(id))
                 .transformMsg(this)
-            observable.subscribeTo({ e: ApiException ->
+                .subscribeTo({ e: ApiException ->
                 hideLoadingView()
                 // The loading view shown in onStart is hidden here on failure, and in onSuccess on
                 // success.
@@ -139,9 +139,9 @@ class MineFollowActivity : BaseBindingActivity() {
             // Rows are recycled, so the old tags are cleared first. Without this, tags from an
             // earlier item would pile up in this row.
             flowLayout.removeAllViews()
-            item.tagNameList?.forEachIndexed { _, interestName ->
+            item.tagNameList?.forEachIndexed { _, tagName ->
                 val tagView = LayoutInflater.from(context).inflate(R.layout.adapter_tag_item, flowLayout, false) as TextView
-                tagView.text = interestName
+                tagView.text = tagName
                 flowLayout.addView(tagView)
             }
 

@@ -107,13 +107,13 @@ class MineLikeActivity : BaseBindingActivity() {
                                 startRefresh()
                             }
                         } else {
-                            mAdapter.data.withIndex().forEach { ad ->
-                                if (ad.value.id == it.first) {
+                            mAdapter.data.withIndex().forEach { entry ->
+                                if (entry.value.id == it.first) {
                                     if (!it.second) {
                                         withContext(Dispatchers.Main) {
                                             // If the last liked item is removed, the empty view
                                             // replaces the blank list.
-                                            mAdapter.removeAt(ad.index)
+                                            mAdapter.removeAt(entry.index)
                                             if (mAdapter.data.isEmpty()) {
                                                 setEmptyView()
                                             }

@@ -66,9 +66,9 @@ class MineOrderActivity : BaseBindingActivity() {
             textView.textSize = 15f
             // The selector makes the text color follow the tab's selected state.
             val xml = MyApplication.context.resources.getXml(R.color.tab_text_color_selector)
-            val createFromXml = ColorStateList.createFromXml(resources, xml)
+            val textColors = ColorStateList.createFromXml(resources, xml)
             xml.close()
-            textView.setTextColor(createFromXml)
+            textView.setTextColor(textColors)
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             // getTabAt returns null for an index with no tab, so that tab keeps its default view.
             tab?.customView = textView

@@ -30,7 +30,7 @@ class NoticeCenterActivity : BaseBindingActivity() {
      * NoticeDetailActivity answers RESULT_OK however it is closed; the counts are reloaded on every
      * return.
      */
-    private val lan = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val noticeDetailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         getNotice()
     }
 
@@ -61,7 +61,7 @@ class NoticeCenterActivity : BaseBindingActivity() {
                 }
             }
             onItemClick { position, _ ->
-                lan.launch(NoticeDetailActivity.startIntent(this@NoticeCenterActivity, getItem(position).type))
+                noticeDetailLauncher.launch(NoticeDetailActivity.startIntent(this@NoticeCenterActivity, getItem(position).type))
             }
         }
         getNotice()

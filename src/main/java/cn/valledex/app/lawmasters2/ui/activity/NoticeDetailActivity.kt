@@ -223,11 +223,10 @@ class NoticeDetailActivity : BaseBindingActivity() {
         private fun readMsg(position: Int) {
             // The position is read now and again when the reply arrives, so both refer to the same
             // row only if the list has not changed in between.
-            val observable = request(Api.readMsg(type, mAdapter.getItem(position).id))
+            request(Api.readMsg(type, mAdapter.getItem(position).id))
                 .toMsg()
                 .compose(RxUtils.rxSchedulerHelper())
-
-            observable.subscribeTo({ logD("") }, onNext = {
+                .subscribeTo({ logD("") }, onNext = {
                 if (isVisibleToUser) {
                     mAdapter.getItem(position).run {
                         isRead = 1

@@ -52,7 +52,7 @@ class OrderDetailActivity : BaseBindingActivity() {
             // Only status 0 (pay) and status 1 (refund) have an action. Any other status ignores
             // the click.
             if (orderItem.payStatus == 0) {
-                payLan.launch(
+                payLauncher.launch(
                     ChoosePayActivity.startIntent(
                         this,
                         orderItem
@@ -153,7 +153,7 @@ class OrderDetailActivity : BaseBindingActivity() {
                     timer?.dispose()
                     orderItem = bean
                     if (bean.images.isNullOrBlank().not()) {
-                        binding.rvImage.linear(RecyclerView.HORIZONTAL).linearDecoration(8, false, 0).setup(
+                        binding.rvImage.linear(RecyclerView.HORIZONTAL).linearDecoration(8, false, RecyclerView.HORIZONTAL).setup(
                             R.layout.adapter_order_image_item,
                             bean.images.orEmpty().split(",").toMutableList<String>()
                         ) {
@@ -222,7 +222,6 @@ class OrderDetailActivity : BaseBindingActivity() {
                     binding.tvOrderNum.text = bean.orderId
                     binding.tvOrderTime.text = bean.createTime
                     binding.tvPrice.text = CommUtils.formatPrice(bean.price)
-                    binding
                     when (bean.payStatus) {
                         0 -> {
                             binding.tvTitle.text = "订单待支付"
@@ -307,7 +306,7 @@ class OrderDetailActivity : BaseBindingActivity() {
      * Registered as a property initializer, so registration happens while the activity is being
      * constructed. The Activity Result API requires this before the activity is started.
      */
-    private val payLan =
+    private val payLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only a successful return from the pay screen reloads the order. A cancelled payment
             // leaves the screen as it was.

@@ -38,7 +38,7 @@ class ProductDetailActivity : BaseBindingActivity() {
      * Registered when the activity is constructed. When the pay screen returns RESULT_OK, this
      * detail screen closes as well; any other result leaves it open.
      */
-    private val lan = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val payLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             finish()
         }
@@ -72,7 +72,7 @@ class ProductDetailActivity : BaseBindingActivity() {
                         } else if (productDetail.stock <= 0) {
                             ToastUtils.showShort("库存不足")
                         } else {
-                            lan.launch(ProductPayActivity.startIntent(this, productDetail))
+                            payLauncher.launch(ProductPayActivity.startIntent(this, productDetail))
                         }
                     })
             } else {
@@ -85,7 +85,7 @@ class ProductDetailActivity : BaseBindingActivity() {
                 } else if (productDetail.stock <= 0) {
                     ToastUtils.showShort("库存不足")
                 } else {
-                    lan.launch(ProductPayActivity.startIntent(this, productDetail))
+                    payLauncher.launch(ProductPayActivity.startIntent(this, productDetail))
                 }
             }
         }
@@ -120,27 +120,27 @@ class ProductDetailActivity : BaseBindingActivity() {
             })
     }
 
-    private fun initInfo(it: ProductDetail) {
+    private fun initInfo(detail: ProductDetail) {
         binding.apply {
             llContent.visible()
-            tvQuanyifang.text = it.sponsorName
-            tvName.text = it.productName
-            tvLeftNum.text = "剩余 ${it.stock}"
-            tvEnableNum.text = "同一用户/手机号端每周限兑${it.limitExchangeNumber}次"
-            tvExpired.text = "兑换后${it.expiredTime}天内有效"
-            tvRule.text = it.exchangeUseRule
-            tvTip.text = it.tips
-            tvNum.text = "已兑${it.exchangeTotalNumber}"
-            tvNotice.text = it.exchangeNotice
+            tvQuanyifang.text = detail.sponsorName
+            tvName.text = detail.productName
+            tvLeftNum.text = "剩余 ${detail.stock}"
+            tvEnableNum.text = "同一用户/手机号端每周限兑${detail.limitExchangeNumber}次"
+            tvExpired.text = "兑换后${detail.expiredTime}天内有效"
+            tvRule.text = detail.exchangeUseRule
+            tvTip.text = detail.tips
+            tvNum.text = "已兑${detail.exchangeTotalNumber}"
+            tvNotice.text = detail.exchangeNotice
             // The price is truncated for display, so 99.9 shows as "99", followed by a smaller
             // "金币" in the same colour.
             SpanUtils.with(tvPrice)
-                .addTextWithColor(it.price.toInt().toString(), 28, Color.parseColor("#FFFF4038"))
+                .addTextWithColor(detail.price.toInt().toString(), 28, Color.parseColor("#FFFF4038"))
                 .addTextWithColor("金币", 13, Color.parseColor("#FFFF4038"))
                 .create()
             // Banner images arrive as one comma-separated string, so "a,b,c" gives three pages and
             // the counter starts at "1/3".
-            val list = it.bannerImageList?.split(",")?.toMutableList()
+            val list = detail.bannerImageList?.split(",")?.toMutableList()
                 ?: mutableListOf()
             tvBannerNum.text = "1/${list.size}"
             val adapter = ProductBannerAdapter(this@ProductDetailActivity, list)

@@ -57,7 +57,7 @@ class ProductPayActivity: BaseBindingActivity() {
     /**
      * A newly created address may become the default, so reload it instead of reading the result.
      */
-    private val lan = registerForActivityResult(
+    private val createAddressLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()){
         if(it.resultCode == RESULT_OK){
             getDefaultAddress()
@@ -86,7 +86,7 @@ class ProductPayActivity: BaseBindingActivity() {
             chooseAddress.launch(DeliverAddressActivity.startIntent(this))
         }
         binding.llAddAddress.setOnClickListener {
-            lan.launch(CreateAddressActivity.startIntent(this, null))
+            createAddressLauncher.launch(CreateAddressActivity.startIntent(this, null))
         }
     }
 

@@ -27,8 +27,8 @@ class SettingActivity : BaseBindingActivity() {
     private val binding: ActivitySettingBinding by ActivityDataBindingDelegate(ActivitySettingBinding::class.java, this)
 
     override fun initListener() {
-        binding.llPrivacy.setOnClickListener { WebViewActivity.start(this, 100) }
-        binding.llService.setOnClickListener { WebViewActivity.start(this, 200) }
+        binding.llPrivacy.setOnClickListener { WebViewActivity.start(this, WebViewActivity.PRIVACY) }
+        binding.llService.setOnClickListener { WebViewActivity.start(this, WebViewActivity.SERVICE) }
         binding.llAbout.setOnClickListener { startActivity(Intent(this, AboutActivity::class.java)) }
         binding.llAccount.setOnClickListener { startActivity(Intent(this, EditUserInfoActivity::class.java)) }
 
@@ -84,8 +84,7 @@ class SettingActivity : BaseBindingActivity() {
                 // NEW_TASK lets the settings screen open as its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                val uri = Uri.fromParts("package", this.packageName, null)
-                intent.data = uri
+                intent.data = Uri.fromParts("package", this.packageName, null)
                 startActivity(intent)
             } catch (e: Exception) {
                 ToastUtils.showShort("跳转失败，请手动前往系统设置")

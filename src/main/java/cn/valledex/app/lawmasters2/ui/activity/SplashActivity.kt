@@ -167,21 +167,21 @@ class SplashActivity : BaseBindingActivity() {
         }
 
         //子协议
-        val builder = SpanUtils.with(tvPrivacy)
+        SpanUtils.with(tvPrivacy)
             .addText("为了使用户感受到更优质的服务和愉快的体验，同时保障用户的信息和隐私安全。请仔细阅读",15,R.color.main_text_color)
             .addText("用户协议",15,R.color.main_text_color)
             .setClickSpan(object : CustomClickableSpan(colorInt(R.color.main_text_color),true){
                 override fun onClick(widget: View) {
-                    // 200 is the page argument for the 用户协议 span.
-                    WebViewActivity.start(this@SplashActivity,200)
+                    // SERVICE is the page argument for the 用户协议 span.
+                    WebViewActivity.start(this@SplashActivity,WebViewActivity.SERVICE)
                 }
             })
             .addText("和",15,R.color.main_text_color)
             .addText("隐私政策",15,R.color.main_text_color)
             .setClickSpan(object : CustomClickableSpan(colorInt(R.color.main_text_color),true){
                 override fun onClick(widget: View) {
-                    // 100 is the page argument for the 隐私政策 span.
-                    WebViewActivity.start(this@SplashActivity,100)
+                    // PRIVACY is the page argument for the 隐私政策 span.
+                    WebViewActivity.start(this@SplashActivity,WebViewActivity.PRIVACY)
                 }
             })
             .addText("，以知晓我们的产品运营方式与数据处理方式，点击同意并继续即表示您本人确认并同意过。",15,R.color.main_text_color)

@@ -113,12 +113,12 @@ class TaskCenterActivity: BaseBindingActivity() {
             .compose(RxUtils.rxTranslate2List(HomeBanner::class.java))
             .transform(this)
             .subscribeTo { list ->
-                val adapter = TaskBannerAdapter(this,list)
-                adapter.setOnBannerListener { data, position ->
+                val bannerAdapter = TaskBannerAdapter(this,list)
+                bannerAdapter.setOnBannerListener { data, position ->
                     val homeBanner = list[position]
                     CommUtils.dealRoute(this,homeBanner.type,homeBanner.content,this,this)
                 }
-                banner.setAdapter(adapter)
+                banner.setAdapter(bannerAdapter)
                 banner.addBannerLifecycleObserver(this@TaskCenterActivity)
             }
         // The header is added at once, and the banner is filled in when its request returns.

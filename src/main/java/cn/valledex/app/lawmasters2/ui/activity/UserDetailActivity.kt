@@ -110,11 +110,11 @@ class UserDetailActivity : BaseBindingActivity() {
          * Defaults to 0 when no id was put in the arguments.
          */
         private var lawyerId: Long by argOrDefault(0L)
-        private lateinit var view: UserDetailLayoutBinding
+        private lateinit var headerBinding: UserDetailLayoutBinding
 
-        private var activity: UserDetailActivity? = null
+        private var detailActivity: UserDetailActivity? = null
         fun setActivity(activity: UserDetailActivity) {
-            this.activity = activity
+            this.detailActivity = activity
         }
 
         private var info: UserDetailInfo by arg()
@@ -195,10 +195,10 @@ class UserDetailActivity : BaseBindingActivity() {
         override fun addHeaderView(recyclerView: RecyclerView): MutableList<View>? {
             // Inflated against the list's parent for layout params but not attached, because the
             // base list adds the returned views as headers.
-            view = UserDetailLayoutBinding.inflate(
+            headerBinding = UserDetailLayoutBinding.inflate(
                 LayoutInflater.from(context), recyclerView.parent as ViewGroup, false
             )
-            view.run {
+            headerBinding.run {
                 // A count of zero shows the bare label. With 12 news items it reads "动态·12".
                 if (info.lawyerNewsNumber != 0L) {
                     tvNewsNum.text = "动态·${info.lawyerNewsNumber}"
@@ -221,17 +221,17 @@ class UserDetailActivity : BaseBindingActivity() {
                     flowLayout.visible()
                     flowLayout.removeAllViews()
                     info.tagNameList?.forEach {
-                        val view = LayoutInflater.from(context)
+                        val tagView = LayoutInflater.from(context)
                             .inflate(R.layout.adapter_tag_item, flowLayout, false) as TextView
-                        view.text = it
-                        flowLayout.addView(view)
+                        tagView.text = it
+                        flowLayout.addView(tagView)
                     }
                 }
 
                 tvFollow.setOnClickListener {
                     // A fragment the system recreated was never handed the activity, so it falls
                     // back to the one it is attached to.
-                    if ((activity ?: getActivity() as? UserDetailActivity)?.checkLogin() == true) {
+                    if ((detailActivity ?: activity as? UserDetailActivity)?.checkLogin() == true) {
                         if (info.isAttention == 1) {
                             // Unfollowing asks for confirmation first, while following runs at
                             // once.
@@ -278,13 +278,13 @@ class UserDetailActivity : BaseBindingActivity() {
                         info.isAttention = 0
                     }
                     if (info.isAttention == 1) {
-                        view.tvFollow.setBackgroundResource(R.drawable.gray_14corner_shape)
-                        view.tvFollow.setTextColor(Color.parseColor("#FF7F8388"))
-                        view.tvFollow.text = "已关注"
+                        headerBinding.tvFollow.setBackgroundResource(R.drawable.gray_14corner_shape)
+                        headerBinding.tvFollow.setTextColor(Color.parseColor("#FF7F8388"))
+                        headerBinding.tvFollow.text = "已关注"
                     } else {
-                        view.tvFollow.setBackgroundResource(R.drawable.blue_14corner_shape)
-                        view.tvFollow.setTextColor(Color.parseColor("#FFFFFF"))
-                        view.tvFollow.text = "关注ta"
+                        headerBinding.tvFollow.setBackgroundResource(R.drawable.blue_14corner_shape)
+                        headerBinding.tvFollow.setTextColor(Color.parseColor("#FFFFFF"))
+                        headerBinding.tvFollow.text = "关注ta"
                     }
                 }
             }

@@ -89,7 +89,7 @@ class WebViewActivity : BaseBindingActivity() {
                 }
                 byWebView = ByWebView.with(this)
                     .addJavascriptInterface("android", H5WebViewActivity.AppShare())
-                    .setWebParent(binding.flWebView, ViewGroup.LayoutParams(-1, -1))
+                    .setWebParent(binding.flWebView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     .useWebProgress(ContextCompat.getColor(this, R.color.color_2779FF))
                     .loadUrl(url)
             })
@@ -158,8 +158,7 @@ class WebViewActivity : BaseBindingActivity() {
                 val intent = Intent(context, WebViewActivity::class.java)
                 // The "type" key must match the one read in getUrl and onDestroy; a missing extra
                 // reads as -1, which matches no constant.
-                val bundle = bundleOf("type" to type)
-                intent.putExtras(bundle)
+                intent.putExtras(bundleOf("type" to type))
                 context.startActivity(intent)
             }
         }

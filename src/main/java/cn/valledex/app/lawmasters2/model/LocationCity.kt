@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Only select is mutable, starting false; area may be null.
  */
-data class City2 (
+data class LocationCity (
     val name:String? = null,
     val area:ArrayList<String>? = null,
     var select: Boolean = false
