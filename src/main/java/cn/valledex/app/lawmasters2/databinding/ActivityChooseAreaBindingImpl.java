@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.valledex.app.lawmasters2.BR;
 import cn.valledex.app.lawmasters2.R;
 
 /**
@@ -103,10 +104,10 @@ public class ActivityChooseAreaBindingImpl extends ActivityChooseAreaBinding {
         }
         return false;
     }
-    private boolean onChangeToolBar(com.melmezo.core.databinding.CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(com.melmezo.core.databinding.CommonTitleBarLayoutBinding toolBar, int fieldId) {
         // Only fieldId 0, meaning a change to the whole included binding, marks this binding
         // dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,6 @@ public class ActivityChooseAreaBindingImpl extends ActivityChooseAreaBinding {
      * No variables exist here, so every id reports true and the value is dropped.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

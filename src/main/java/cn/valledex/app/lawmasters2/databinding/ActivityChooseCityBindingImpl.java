@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.valledex.app.lawmasters2.BR;
 import cn.valledex.app.lawmasters2.R;
 
 /**
@@ -98,9 +99,9 @@ public class ActivityChooseCityBindingImpl extends ActivityChooseCityBinding {
         }
         return false;
     }
-    private boolean onChangeToolBar(com.melmezo.core.databinding.CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(com.melmezo.core.databinding.CommonTitleBarLayoutBinding toolBar, int fieldId) {
         // Only a whole-binding change, fieldId 0, sets the dirty bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,6 @@ public class ActivityChooseCityBindingImpl extends ActivityChooseCityBinding {
      * There are no variables. Every id returns true and the value is ignored.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

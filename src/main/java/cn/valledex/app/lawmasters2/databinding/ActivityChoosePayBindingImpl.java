@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.valledex.app.lawmasters2.BR;
 import cn.valledex.app.lawmasters2.R;
 
 /**
@@ -129,9 +130,9 @@ public class ActivityChoosePayBindingImpl extends ActivityChoosePayBinding {
         }
         return false;
     }
-    private boolean onChangeToolBar(com.melmezo.core.databinding.CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(com.melmezo.core.databinding.CommonTitleBarLayoutBinding toolBar, int fieldId) {
         // Only fieldId 0, a change to the whole include, sets bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,6 @@ public class ActivityChoosePayBindingImpl extends ActivityChoosePayBinding {
      * There are no variables; any id returns true and the value is discarded.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

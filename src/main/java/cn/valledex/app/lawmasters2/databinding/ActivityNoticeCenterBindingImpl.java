@@ -92,7 +92,7 @@ public class ActivityNoticeCenterBindingImpl extends ActivityNoticeCenterBinding
         }
         return false;
     }
-    private boolean onChangeToolBar(CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(CommonTitleBarLayoutBinding toolBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -204,7 +204,7 @@ public class ActivityProductPaySuccessBindingImpl extends ActivityProductPaySucc
      * Only a whole-binding change (BR._all) marks flag 0x1L. A change to a single property of the
      * title bar is ignored here.
      */
-    private boolean onChangeToolBar(CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(CommonTitleBarLayoutBinding toolBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

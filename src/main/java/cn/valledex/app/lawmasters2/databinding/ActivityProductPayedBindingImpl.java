@@ -104,7 +104,7 @@ public class ActivityProductPayedBindingImpl extends ActivityProductPayedBinding
         }
         return false;
     }
-    private boolean onChangeToolBar(CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(CommonTitleBarLayoutBinding toolBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

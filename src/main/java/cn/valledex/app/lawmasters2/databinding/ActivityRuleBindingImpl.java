@@ -106,7 +106,7 @@ public class ActivityRuleBindingImpl extends ActivityRuleBinding {
      * Marks flag 0x1L only for a whole-binding change (BR._all). Single-property changes are
      * ignored.
      */
-    private boolean onChangeToolBar(CommonTitleBarLayoutBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(CommonTitleBarLayoutBinding toolBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

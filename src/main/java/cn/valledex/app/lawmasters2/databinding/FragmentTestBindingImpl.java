@@ -75,8 +75,7 @@ public class FragmentTestBindingImpl extends FragmentTestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any id is ignored but still reported as set, since there is nothing to store it in.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
