@@ -2,9 +2,9 @@ package cn.valledex.app.lawmasters2.util
 
 import android.app.Application
 import android.content.Context
-import cn.valledex.app.lawmasters2.BuildConfig
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface
+import cn.valledex.app.lawmasters2.BuildConfig
 import com.melmezo.core.App
 import com.melmezo.core.utils.SPStaticUtils
 import com.umeng.commonsdk.UMConfigure

@@ -67,7 +67,7 @@ class CreateAddressActivity : BaseBindingActivity() {
             // Type 1 marks the switch selected. Saving sends 1 when selected and 0 otherwise, so
             // the value round-trips.
             binding.ivSwitch.isSelected = deliverAddress.type == 1
-            // Setting area from the stored area lets an existing address be saved without choosing
+            // Taking area from the stored address lets an existing address be saved without choosing
             // the area again, so the check in the save handler passes.
             area = deliverAddress.area
             binding.toolBar.llRight.visible()
